@@ -98,6 +98,7 @@ public class WelcomeActivity extends BaseActivity2 {
                 try {
                     Thread.sleep(2000);
                     if (threadFlag) {
+                        threadFlag = false;
                         goActivity();
                     }
                 } catch (Exception e) {

@@ -21,7 +21,7 @@ import java.util.List;
  * Each row shows one string from the list beside an icon picked by its position, and row clicks
  * are reported through onChildClickListener.
  */
-public class MyRecyAdapter extends RecyclerView.Adapter<MyRecyAdapter.ViewHolder>
+public class SettingRecyAdapter extends RecyclerView.Adapter<SettingRecyAdapter.ViewHolder>
         implements View.OnClickListener {
 
     private Context context;
@@ -37,9 +37,9 @@ public class MyRecyAdapter extends RecyclerView.Adapter<MyRecyAdapter.ViewHolder
     int[] imgs = {R.mipmap.img_set1, R.mipmap.img_set2, R.mipmap.img_set3, R.mipmap.img_set4
             , R.mipmap.img_set5, R.mipmap.img_set6, R.mipmap.img_set7, R.mipmap.img_set8};
 
-    private String tag = MyRecyAdapter.class.getSimpleName();
+    private String tag = SettingRecyAdapter.class.getSimpleName();
 
-    public MyRecyAdapter(Context context, List<String> list) {
+    public SettingRecyAdapter(Context context, List<String> list) {
         this.context = context;
         this.list = list;
     }
@@ -95,6 +95,14 @@ public class MyRecyAdapter extends RecyclerView.Adapter<MyRecyAdapter.ViewHolder
             this.list.addAll(datas);
             notifyDataSetChanged();
         }
+    }
+
+    /**
+     * 换成新的列表（可以就是构造时传入的那个列表）并刷新
+     */
+    public void setNewData(List<String> datas) {
+        this.list = datas;
+        notifyDataSetChanged();
     }
 
     @Override

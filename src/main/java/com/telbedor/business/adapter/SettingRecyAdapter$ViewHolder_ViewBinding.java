@@ -13,10 +13,10 @@ import com.telbedor.business.R;
  * Binds the two ViewHolder fields to their views by id; a missing or mistyped view makes
  * construction throw.
  */
-public class MyRecyAdapter$ViewHolder_ViewBinding implements Unbinder {
-  private MyRecyAdapter.ViewHolder target;
+public class SettingRecyAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private SettingRecyAdapter.ViewHolder target;
 
-  public MyRecyAdapter$ViewHolder_ViewBinding(MyRecyAdapter.ViewHolder target, View source) {
+  public SettingRecyAdapter$ViewHolder_ViewBinding(SettingRecyAdapter.ViewHolder target, View source) {
     this.target = target;
 
     target.tvMyContent = Utils.findRequiredViewAsType(source, R.id.tv_my_content, "field 'tvMyContent'", TextView.class);
@@ -25,7 +25,7 @@ public class MyRecyAdapter$ViewHolder_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    MyRecyAdapter.ViewHolder target = this.target;
+    SettingRecyAdapter.ViewHolder target = this.target;
     // Unbinding twice is treated as a usage error rather than silently ignored.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

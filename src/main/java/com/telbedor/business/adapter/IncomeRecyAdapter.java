@@ -1,0 +1,80 @@
+package com.telbedor.business.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telbedor.business.R;
+import com.telbedor.business.bean.MyIncomBeanList;
+import com.telbedor.business.utils.TextUtil;
+
+import java.util.List;
+
+/**
+ * @function 收益钱包（下级技师收益） 适配器
+ */
+public class IncomeRecyAdapter extends RecyclerView.Adapter<IncomeRecyAdapter.ViewHolder> {
+
+    private Context context;
+    private List<MyIncomBeanList.DataEntity.DataEnt> list;
+
+    public IncomeRecyAdapter(Context context, List<MyIncomBeanList.DataEntity.DataEnt> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.recy_income_item, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        viewHolder.setData(list.get(position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return list != null && !list.isEmpty() ? list.size() : 0;
+    }
+
+    /**
+     * 替换所有数据。
+     */
+    public void swap(List<MyIncomBeanList.DataEntity.DataEnt> datas) {
+        if (datas != null) {
+            list.clear();
+            list.addAll(datas);
+            notifyDataSetChanged();
+        }
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+
+        TextView tvIncomeName;
+        TextView tvIncomeTime;
+        TextView tvIncomeOrderMoney;
+        TextView tvIncomeGetMoney;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            tvIncomeName = itemView.findViewById(R.id.tv_income_name);
+            tvIncomeTime = itemView.findViewById(R.id.tv_income_time);
+            tvIncomeOrderMoney = itemView.findViewById(R.id.tv_income_order_money);
+            tvIncomeGetMoney = itemView.findViewById(R.id.tv_income_get_money);
+        }
+
+        public void setData(MyIncomBeanList.DataEntity.DataEnt date) {
+            // 没有用户名时显示下级技师的编号
+            tvIncomeName.setText(TextUtil.isNull(date.username) ? "技师" + date.son_technician_id : date.username);
+            tvIncomeTime.setText(date.xia_time);
+            tvIncomeOrderMoney.setText("订单金额 ¥ " + date.order_money);
+            tvIncomeGetMoney.setText("+ ¥ " + date.get_money);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.telbedor.business.fragment;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.telbedor.business.R;
+import com.telbedor.business.view.RecyclerViewEmptySupport;
+
+/**
+ * Binds SubAppraiseFragment's review list, empty view and refresh layout.
+ */
+public class SubAppraiseFragment_ViewBinding implements Unbinder {
+  private SubAppraiseFragment target;
+
+  public SubAppraiseFragment_ViewBinding(SubAppraiseFragment target, View source) {
+    this.target = target;
+
+    target.rcCut = Utils.findRequiredViewAsType(source, R.id.rc_sub_app, "field 'rcCut'", RecyclerViewEmptySupport.class);
+    target.rlEmpty = Utils.findRequiredViewAsType(source, R.id.rl_empty, "field 'rlEmpty'", RelativeLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    SubAppraiseFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rcCut = null;
+    target.rlEmpty = null;
+    target.refreshLayout = null;
+  }
+}

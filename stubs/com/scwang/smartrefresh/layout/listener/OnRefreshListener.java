@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the SmartRefreshLayout 1.x library (com.scwang.smartrefresh), written from the
+ * app's callers: pull-to-refresh is handed on to androidx SwipeRefreshLayout, load-more starts when
+ * the inner RecyclerView is scrolled to its end.
+ */
+package com.scwang.smartrefresh.layout.listener;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+
+    void onRefresh(@NonNull RefreshLayout refreshLayout);
+}
