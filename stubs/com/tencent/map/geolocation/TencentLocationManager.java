@@ -37,7 +37,9 @@ public class TencentLocationManager {
         if (!sUserAgreePrivacy) {
             throw new IllegalStateException("setUserAgreePrivacy(true) must be called first");
         }
-        if (sInstance == null) {
+        // one manager per application (a test run starts a new one in the same JVM)
+        if (sInstance == null || sInstance.mLocationManager
+                != context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE)) {
             sInstance = new TencentLocationManager(context.getApplicationContext());
         }
         return sInstance;

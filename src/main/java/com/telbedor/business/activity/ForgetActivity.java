@@ -106,12 +106,11 @@ public class ForgetActivity extends BaseActivity2 {
      */
     private void setPassWord(String phone, String passwrod, String code) {
         startAnimation();
-        // The technician endpoint is the default; role is an int, so comparing it with the string
-        // "b" is false and the URL below is never chosen.
+        // The technician endpoint is the default; role 2 (merchant) takes the merchant endpoint.
         String url = Usionconfig.URL_SERVER + "technician_interfaces/auth/setNewPassWord";
 //        技师角色，提交数据给技师的接口
 
-        if ("b".equals(role)) {
+        if (2 == role) {
 //            商家角色，提交数据给商家的接口
             url = Usionconfig.URL_SERVER + "business_interfaces/auth/setNewPassWord";
         }

@@ -286,6 +286,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
         }
     }
     private void renzhengData() {
+        num = 0;
         startAnimation();
         // The first real-name request sends an empty "image". The face event handler below repeats
         // the same call with a face image and reuses the name and ID read at submit time.
@@ -356,8 +357,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The two card images go up one per request, driven by num: 0 sends the front file and 1
         // sends the back file. After the first success num is 1, so onResponse stores the URL and
         // calls this method again for the back image. After the second success num is 2, so
-        // updateDetail runs with both URLs. num is never reset here, so a later call in the same
-        // activity adds no file.
+        // updateDetail runs with both URLs. Each submit starts again from num 0 (renzhengData).
         if (num == 0) {
             postFormBuilder.addFile("file_data", outImage1.getName(), outImage1);
             num++;

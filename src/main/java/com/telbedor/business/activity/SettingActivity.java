@@ -490,6 +490,7 @@ public class SettingActivity extends BaseActivity2 {
         startActivity(new Intent(context, LoginActivity.class));
         EventBus.getDefault().post(new MyLoginEvent(MyLoginEvent.LOGIN_QUIT));
         ActivityStack.finishActivity(MainNavigationActivity.class);
+        MyApplication.getInstance().exit();
         finish();
     }
 

@@ -24,6 +24,7 @@ import com.telbedor.business.utils.CornerRadiusUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -112,8 +113,8 @@ public class JsSetRecyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             holder.tvObjeNum.setText(goodarr.intro);
             // A new spinner adapter on each bind, so recycled rows show the goods of their current
-            // item.
-            MyspinnerAdapter adapter = new MyspinnerAdapter(context, goodarr.goods_attr_arr);
+            // item. It gets a copy, so a row bound again does not get a second placeholder.
+            MyspinnerAdapter adapter = new MyspinnerAdapter(context, new ArrayList<>(goodarr.goods_attr_arr));
             holder.spMoneySel.setAdapter(adapter);
             // animate = false. The listener is set after the selection, so restoring the saved
             // choice does not post a save.
@@ -142,10 +143,10 @@ public class JsSetRecyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (position == 0) {
                 updataJsSet(0, 0, goodarr.id, attrId);
             } else {
-                // Reads goods_attr_arr.get(position), the same list used for startPosition, where
+                // Reads goods_attr_arr.get(position - 1), the same list used for startPosition, where
                 // entry k was selected as k + 1.
-                TechnicianGoods.DataEntity.DataEntit.GoodsArrEntity.GoodsAttrArrEntity attrEntity = goodarr.goods_attr_arr.get(position);
-                Log.i("select", "onResponse+onItemSelected: " + goodarr.goods_attr_arr.get(position).price + attrId);
+                TechnicianGoods.DataEntity.DataEntit.GoodsArrEntity.GoodsAttrArrEntity attrEntity = goodarr.goods_attr_arr.get(position - 1);
+                Log.i("select", "onResponse+onItemSelected: " + attrEntity.price + attrId);
                 updataJsSet(attrEntity.price, attrEntity.attr_minute, attrEntity.goods_id, attrId);
 
             }

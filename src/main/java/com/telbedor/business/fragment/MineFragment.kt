@@ -118,8 +118,8 @@ class MineFragment : BaseFragment2() {
                 // the merchant side.
                 MyApplication.basePreferences.saveLoginType(2)
                 MyApplication.basePreferences.saveTechnicianId("")
-                // Exits the app's activities before opening login, so the login screen becomes the
-                // only one left.
+                // Exits the app's activities and this technician home before opening login, so the
+                // login screen becomes the only one left.
                 MyApplication.getInstance().exit()
                 startActivity(
                     Intent(
@@ -127,6 +127,7 @@ class MineFragment : BaseFragment2() {
                         LoginActivity::class.java
                     )
                 )
+                requireActivity().finish()
             }
 
             override fun onCancle() {

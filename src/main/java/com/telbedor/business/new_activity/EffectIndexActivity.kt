@@ -206,6 +206,7 @@ class EffectIndexActivity : BaseActivity() {
                     generatingOrderPost.effect_img_ids = data.effect_img_ids
                     generatingOrderPost.price = currentPrice
                     generatingOrderPost.day = item.day
+                    generatingOrderPost.way = if (payTypes == SelectParamsDialog.wechat) 2 else 1
                     generatingOrderPost.execute(payTypes)
                 }
 

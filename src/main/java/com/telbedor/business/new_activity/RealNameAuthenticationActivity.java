@@ -181,6 +181,7 @@ public class RealNameAuthenticationActivity extends BaseActivity {
                 if (addressItem!=null) {
                     String real_name = TextUtil.replaceEmpty2(addressItem.real_name);
                     etRealName.setText(real_name);
+                    etIdentityCard.setText(TextUtil.replaceEmpty2(addressItem.id_card));
                     // Every image slot gets a full address through returnPicurl(), even when the
                     // server field is empty. The placeholder drawable shows only if loading fails.
                     picUrl = returnPicurl(addressItem.avatar);
@@ -300,7 +301,7 @@ public class RealNameAuthenticationActivity extends BaseActivity {
                 realIdentity = StringUtil.getEditString(etIdentityCard);
                 realName = StringUtil.getEditString(etRealName);
                 addressItem.real_name = realName;
-                addressItem.realIdentity = realIdentity;
+                addressItem.id_card = realIdentity;
                 startVerifyActivity(RealInfoAuthenticationActivity.class, new Intent().putExtra("normal_params", addressItem));
                 break;
             case R.id.phone_views:
@@ -319,6 +320,7 @@ public class RealNameAuthenticationActivity extends BaseActivity {
                     ToastUtil.showToast("请上传形象照");
                     return;
                 }
+                current_upload_position = UPLOAD_POSITION01;
                 upLoadImages();
                 break;
             case R.id.iv_card_zheng:

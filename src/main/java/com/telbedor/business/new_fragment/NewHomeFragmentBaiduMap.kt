@@ -652,6 +652,7 @@ class NewHomeFragmentBaiduMap : BaiduMapBaseFragment(), View.OnClickListener {
                     currentPrice = item.price!!
                     generatingOrderPost.price = item?.price
                     generatingOrderPost.day = item?.day
+                    generatingOrderPost.way = if (payType == SelectParamsDialog.wechat) 2 else 1
                     generatingOrderPost.execute(payType)
                 }
 

@@ -96,7 +96,7 @@ public class MyALipayUtils {
                     Toast.makeText(context, "已取消支付", Toast.LENGTH_SHORT).show();
                     break;
                 case "6002":
-                    Toast.makeText(context, "网络连TARGET_ID接出错", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "网络连接出错", Toast.LENGTH_SHORT).show();
                     break;
 
                 case "6004":

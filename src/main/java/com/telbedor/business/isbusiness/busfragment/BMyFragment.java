@@ -3,6 +3,7 @@ package com.telbedor.business.isbusiness.busfragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -406,10 +407,10 @@ public class BMyFragment extends BaseFragment {
 
 
     /**
-     * The is_Cut parameter shadows the field of the same name; only the parameter reaches
-     * isEnableCrop below.
+     * The is_Cut parameter is kept in the field of the same name, which onActivityResult reads.
      */
     private void goToChoosePhone(boolean isCamera, boolean is_Cut) {
+        this.is_Cut = is_Cut;
 
         PictureSelectionModel pictureSelectionModel;
         //单独拍照
@@ -475,11 +476,17 @@ public class BMyFragment extends BaseFragment {
 
 
             Log.i("i", "picPath" + picPath);
-            // Every non-empty result goes to the qualification-image upload, whichever image was
-            // clicked.
+            // imgPosition 1 (the avatar) goes to the avatar upload, any other to the
+            // qualification-image upload.
             if (!TextUtils.isEmpty(picPath)) {
-                //上传用户页面大图
-                upDataUserImage();
+                if (imgPosition == 1) {
+                    //上传头像
+                    bitmap = BitmapFactory.decodeFile(picPath);
+                    upDataHeader();
+                } else {
+                    //上传用户页面大图
+                    upDataUserImage();
+                }
             }
         }
     }

@@ -1,0 +1,27 @@
+package com.telbedor.business;
+
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The text of the latest toast, whether shown by Android's Toast.makeText or by utilcode's ToastUtils
+ * (which puts the text in a view of its own).
+ */
+public final class ToastText {
+
+    private ToastText() {
+    }
+
+    public static String latest() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        View view = toast.getView();
+        TextView message = view == null ? null : view.findViewById(android.R.id.message);
+        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+}
