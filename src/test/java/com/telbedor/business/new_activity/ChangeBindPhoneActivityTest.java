@@ -15,6 +15,7 @@ import com.telbedor.business.BackendRule;
 import com.telbedor.business.MainNavigationActivity;
 import com.telbedor.business.MyApplication;
 import com.telbedor.business.R;
+import com.telbedor.business.ToastText;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -103,7 +104,7 @@ public class ChangeBindPhoneActivityTest {
         type(R.id.bind_phone_ver, oldCode.equals("000000") ? "111111" : "000000");
         tap(R.id.submit);
         BackendRule.await(() -> ShadowToast.shownToastCount() > 0);
-        assertEquals("验证码错误", LoginActivityTest.latestToast());
+        assertEquals("验证码错误", ToastText.latest());
         assertFalse(screen.isFinishing());
         assertEquals("13800000001", backend.server.find("technicians", "technician_id", "1").get("mobile").getAsString());
         controller.destroy();
