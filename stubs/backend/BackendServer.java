@@ -30,6 +30,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -134,6 +136,17 @@ public class BackendServer {
         String stored = uploads.size() + 1 + "_" + name;
         uploads.put(stored, content);
         return "http://server.example/uploads/" + stored;
+    }
+
+    /** A field of a record as text, "" where the record or the field is missing or null. */
+    public static String text(JsonObject record, String field) {
+        JsonElement value = record == null ? null : record.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** The server's clock, in the form the app shows. */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /** A page of a list: page counts from 1. */

@@ -7,14 +7,15 @@
  */
 package backend;
 
+import static backend.BackendServer.text;
+import static backend.BackendServer.now;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Map;
 
 class BusinessRoutes {
@@ -23,9 +24,6 @@ class BusinessRoutes {
     static final int PAGE_SIZE = 10;
 
     /** The steps of confirm_order (status 2, 3, 4): the time each is stamped under, and its message. */
-    private static final String[] STEP_TIMES = {"jiedan_time", "chufa_time", "daoda_time"};
-    private static final String[] STEP_MESSAGES = {"接单成功", "已确认出发", "已确认到达"};
-
     static void register(BackendServer server) {
         // 订单：工商户名下技师的订单，新的在前
         server.route("business_interfaces/business_order/order_list", request -> {
@@ -46,44 +44,7 @@ class BusinessRoutes {
             JsonObject order = order(server, request);
             return order == null ? BackendServer.fail("订单不存在") : BackendServer.ok(view(server, order));
         });
-        // 接单 1→2、出发 2→3、到达 3→4：只能从上一步走到下一步
-        server.route("business_interfaces/business_order/confirm_order", request -> {
-            JsonObject order = order(server, request);
-            if (order == null) {
-                return BackendServer.fail("订单不存在");
-            }
-            int status = request.intParam("status", 0);
-            if (status < 2 || status > 4 || order.get("status").getAsInt() != status - 1) {
-                return BackendServer.fail("订单状态已变更，请刷新后再试");
-            }
-            order.addProperty("status", status);
-            order.addProperty(STEP_TIMES[status - 2], now());
-            return BackendServer.ok(STEP_MESSAGES[status - 2], null);
-        });
-        server.route("business_interfaces/business_order/cancel_order", request -> {
-            JsonObject order = order(server, request);
-            if (order == null) {
-                return BackendServer.fail("订单不存在");
-            }
-            if (order.get("status").getAsInt() != 1) {
-                return BackendServer.fail("订单已接单，不能取消");
-            }
-            order.addProperty("status", 9);
-            return BackendServer.ok("订单已取消", null);
-        });
-        // 删除：只从商户这边删去，已完成的订单才可以
-        server.route("business_interfaces/business_order/delete_order", request -> {
-            JsonObject order = order(server, request);
-            if (order == null) {
-                return BackendServer.fail("订单不存在");
-            }
-            int status = order.get("status").getAsInt();
-            if (status != 5 && status != 6) {
-                return BackendServer.fail("订单未完成，不能删除");
-            }
-            order.addProperty("business_deleted", 1);
-            return BackendServer.ok("删除成功", null);
-        });
+        OrderRoutes.actions(server, "business_interfaces/business_order/", "business_deleted", request -> order(server, request));
 
         // 钱包：佣金总额与可提现余额
         server.route("business_interfaces/my_earnings/earnings_list", request -> {
@@ -318,16 +279,8 @@ class BusinessRoutes {
         return !text(object, field).isEmpty() && !text(object, field).equals("0");
     }
 
-    private static String text(JsonObject object, String field) {
-        return object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsString() : "";
-    }
-
     private static String money(BigDecimal amount) {
         return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     private static JsonArray reversed(JsonArray items) {

@@ -3,12 +3,13 @@
  */
 package backend;
 
+import static backend.BackendServer.now;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.util.function.Function;
 
 /**
  * The technician's orders (list, detail, accept / depart / arrive, cancel, delete) and service items
@@ -50,48 +51,7 @@ class OrderRoutes {
             return order == null ? BackendServer.fail("订单不存在") : BackendServer.ok(order);
         });
 
-        // status 2 accept, 3 depart, 4 arrive: each only from the step before it
-        server.route("technician_interfaces/technician_order/confirm_order", request -> {
-            JsonObject order = order(server, request);
-            if (order == null) {
-                return BackendServer.fail("订单不存在");
-            }
-            int status = request.intParam("status", 0);
-            String[] times = {"jiedan_time", "chufa_time", "daoda_time"};
-            String[] messages = {"接单成功", "已确认出发", "已确认到达"};
-            if (status < 2 || status > 4 || order.get("status").getAsInt() != status - 1) {
-                return BackendServer.fail("订单状态已变更，请刷新后再试");
-            }
-            order.addProperty("status", status);
-            order.addProperty(times[status - 2], now());
-            return BackendServer.ok(messages[status - 2], null);
-        });
-
-        server.route("technician_interfaces/technician_order/cancel_order", request -> {
-            JsonObject order = order(server, request);
-            if (order == null) {
-                return BackendServer.fail("订单不存在");
-            }
-            if (order.get("status").getAsInt() != 1) {
-                return BackendServer.fail("订单已接单，不能取消");
-            }
-            order.addProperty("status", 9);
-            return BackendServer.ok("订单已取消", null);
-        });
-
-        // the technician's delete only takes the order off their own list; the merchant still has it
-        server.route("technician_interfaces/technician_order/delete_order", request -> {
-            JsonObject order = order(server, request);
-            if (order == null) {
-                return BackendServer.fail("订单不存在");
-            }
-            int status = order.get("status").getAsInt();
-            if (status != 5 && status != 6) {
-                return BackendServer.fail("订单未完成，不能删除");
-            }
-            order.addProperty("technician_deleted", 1);
-            return BackendServer.ok("删除成功", null);
-        });
+        actions(server, "technician_interfaces/technician_order/", "technician_deleted", request -> order(server, request));
 
         // service items, paged by group, each with the price and minutes the technician chose (0 if none)
         server.route("technician_interfaces/my/technician_goods_list", request -> {
@@ -175,6 +135,54 @@ class OrderRoutes {
         });
     }
 
+    /** Accept (2), depart (3) and arrive (4), cancel and delete under one side's path prefix; find gives the order
+     * the request names, if that side may see it. */
+    static void actions(BackendServer server, String prefix, String deleted,
+                        Function<BackendServer.Request, JsonObject> find) {
+        // status 2 accept, 3 depart, 4 arrive: each only from the step before it
+        server.route(prefix + "confirm_order", request -> {
+            JsonObject order = find.apply(request);
+            if (order == null) {
+                return BackendServer.fail("订单不存在");
+            }
+            int status = request.intParam("status", 0);
+            String[] times = {"jiedan_time", "chufa_time", "daoda_time"};
+            String[] messages = {"接单成功", "已确认出发", "已确认到达"};
+            if (status < 2 || status > 4 || order.get("status").getAsInt() != status - 1) {
+                return BackendServer.fail("订单状态已变更，请刷新后再试");
+            }
+            order.addProperty("status", status);
+            order.addProperty(times[status - 2], now());
+            return BackendServer.ok(messages[status - 2], null);
+        });
+
+        server.route(prefix + "cancel_order", request -> {
+            JsonObject order = find.apply(request);
+            if (order == null) {
+                return BackendServer.fail("订单不存在");
+            }
+            if (order.get("status").getAsInt() != 1) {
+                return BackendServer.fail("订单已接单，不能取消");
+            }
+            order.addProperty("status", 9);
+            return BackendServer.ok("订单已取消", null);
+        });
+
+        // a delete only takes the order off that side's list (the flag "deleted"); the other side still has it
+        server.route(prefix + "delete_order", request -> {
+            JsonObject order = find.apply(request);
+            if (order == null) {
+                return BackendServer.fail("订单不存在");
+            }
+            int status = order.get("status").getAsInt();
+            if (status != 5 && status != 6) {
+                return BackendServer.fail("订单未完成，不能删除");
+            }
+            order.addProperty(deleted, 1);
+            return BackendServer.ok("删除成功", null);
+        });
+    }
+
     private static JsonObject technician(BackendServer server, BackendServer.Request request) {
         return server.find("technicians", "technician_id", request.param("technician_id"));
     }
@@ -205,9 +213,5 @@ class OrderRoutes {
             }
         }
         return null;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -4,7 +4,8 @@
  */
 package backend;
 
-import com.google.gson.JsonElement;
+import static backend.BackendServer.text;
+
 import com.google.gson.JsonObject;
 
 import java.math.BigInteger;
@@ -89,11 +90,6 @@ class ProfileRoutes {
         };
         server.route("technician_interfaces/image/app_upload", upload);
         server.route("technician_interfaces/image/water_upload", upload);
-    }
-
-    private static String text(JsonObject record, String field) {
-        JsonElement value = record == null ? null : record.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private static String md5(String text) throws Exception {

@@ -6,6 +6,9 @@
  */
 package backend;
 
+import static backend.BackendServer.text;
+import static backend.BackendServer.now;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -278,20 +281,11 @@ class TechnicianHomeRoutes {
         return sum.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
-    static String text(JsonObject record, String field) {
-        JsonElement value = record.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
     static boolean sameMoney(String a, String b) {
         try {
             return new BigDecimal(a).compareTo(new BigDecimal(b)) == 0;
         } catch (NumberFormatException e) {
             return false;
         }
-    }
-
-    static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 }
