@@ -13,7 +13,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telbedor.business.BackendRule;
-import com.telbedor.business.MyApplication;
 import com.telbedor.business.R;
 
 import org.junit.After;
@@ -39,9 +38,7 @@ public class JsSettingActivityTest {
 
     @Before
     public void logIn() {
-        MyApplication.basePreferences.saveIsAgreement(true);
-        MyApplication.basePreferences.saveLoginType(1);
-        MyApplication.basePreferences.saveTechnicianId("1");
+        BackendRule.technicianLoggedIn();
     }
 
     @After

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telbedor.business.BackendRule;
-import com.telbedor.business.MyApplication;
 import com.telbedor.business.R;
 import com.telbedor.business.ShownTexts;
 
@@ -30,9 +29,7 @@ public class MyIncomeActivityTest {
 
     @Before
     public void logIn() {
-        MyApplication.basePreferences.saveIsAgreement(true);
-        MyApplication.basePreferences.saveLoginType(1);
-        MyApplication.basePreferences.saveTechnicianId("1");
+        BackendRule.technicianLoggedIn();
     }
 
     @Test

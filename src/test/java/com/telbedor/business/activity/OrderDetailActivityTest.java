@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.telbedor.business.BackendRule;
-import com.telbedor.business.MyApplication;
 import com.telbedor.business.R;
 import com.telbedor.business.dialog.SureCancle3Dialog;
 
@@ -47,9 +46,7 @@ public class OrderDetailActivityTest {
 
     @Before
     public void logIn() {
-        MyApplication.basePreferences.saveIsAgreement(true);
-        MyApplication.basePreferences.saveLoginType(1);
-        MyApplication.basePreferences.saveTechnicianId("1");
+        BackendRule.technicianLoggedIn();
     }
 
     @After

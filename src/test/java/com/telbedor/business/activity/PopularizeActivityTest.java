@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.telbedor.business.BackendRule;
-import com.telbedor.business.MyApplication;
 import com.telbedor.business.R;
 import com.telbedor.business.new_activity.InviteShareActivityTest;
 
@@ -34,9 +33,7 @@ public class PopularizeActivityTest {
 
     @Before
     public void logIn() {
-        MyApplication.basePreferences.saveIsAgreement(true);
-        MyApplication.basePreferences.saveLoginType(1);
-        MyApplication.basePreferences.saveTechnicianId("1");
+        BackendRule.technicianLoggedIn();
     }
 
     /** Clicks a ButterKnife-bound view, which takes one click per frame. */

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telbedor.business.BackendRule;
-import com.telbedor.business.MyApplication;
 import com.telbedor.business.R;
 import com.telbedor.business.ShownTexts;
 import com.telbedor.business.adapter.RewardRecordAdapter;
@@ -37,9 +36,7 @@ public class RewardRecordActivityTest {
 
     @Before
     public void logIn() {
-        MyApplication.basePreferences.saveIsAgreement(true);
-        MyApplication.basePreferences.saveLoginType(1);
-        MyApplication.basePreferences.saveTechnicianId("1");
+        BackendRule.technicianLoggedIn();
     }
 
     /** Taps the first row's delete and gives the confirmation dialog. */

@@ -14,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.telbedor.business.BackendRule;
 import com.telbedor.business.MainNavigationActivity;
-import com.telbedor.business.MyApplication;
 import com.telbedor.business.R;
 import com.telbedor.business.ShownTexts;
 import com.telbedor.business.ToastText;
@@ -46,9 +45,7 @@ public class AppraiseFragmentTest {
 
     @Before
     public void logIn() {
-        MyApplication.basePreferences.saveIsAgreement(true);
-        MyApplication.basePreferences.saveLoginType(1);
-        MyApplication.basePreferences.saveTechnicianId("1");
+        BackendRule.technicianLoggedIn();
     }
 
     @After

@@ -15,7 +15,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telbedor.business.BackendRule;
 import com.telbedor.business.MainNavigationActivity;
-import com.telbedor.business.MyApplication;
 import com.telbedor.business.R;
 import com.telbedor.business.ShownTexts;
 import com.telbedor.business.activity.NoticeDetailActivity;
@@ -45,9 +44,7 @@ public class NoticeListFragmentTest {
 
     @Before
     public void logIn() {
-        MyApplication.basePreferences.saveIsAgreement(true);
-        MyApplication.basePreferences.saveLoginType(1);
-        MyApplication.basePreferences.saveTechnicianId("1");
+        BackendRule.technicianLoggedIn();
     }
 
     @After

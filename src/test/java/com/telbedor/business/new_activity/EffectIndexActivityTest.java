@@ -16,7 +16,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telbedor.business.BackendRule;
 import com.telbedor.business.MainNavigationActivity;
-import com.telbedor.business.MyApplication;
 import com.telbedor.business.R;
 import com.telbedor.business.ShownTexts;
 import com.telbedor.business.ToastText;
@@ -48,9 +47,7 @@ public class EffectIndexActivityTest {
 
     @Before
     public void logIn() {
-        MyApplication.basePreferences.saveIsAgreement(true);
-        MyApplication.basePreferences.saveLoginType(1);
-        MyApplication.basePreferences.saveTechnicianId("1");
+        BackendRule.technicianLoggedIn();
     }
 
     private static ActivityController<MainNavigationActivity> homeWithEffect() {

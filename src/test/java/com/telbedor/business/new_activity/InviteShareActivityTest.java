@@ -11,7 +11,6 @@ import android.content.pm.Signature;
 import android.widget.TextView;
 
 import com.telbedor.business.BackendRule;
-import com.telbedor.business.MyApplication;
 import com.telbedor.business.R;
 import com.telbedor.business.activity.MyIncomeActivity;
 
@@ -39,9 +38,7 @@ public class InviteShareActivityTest {
 
     @Before
     public void logIn() {
-        MyApplication.basePreferences.saveIsAgreement(true);
-        MyApplication.basePreferences.saveLoginType(1);
-        MyApplication.basePreferences.saveTechnicianId("1");
+        BackendRule.technicianLoggedIn();
     }
 
     /** Installs WeChat on the device, signed as the WeChat SDK expects it. */

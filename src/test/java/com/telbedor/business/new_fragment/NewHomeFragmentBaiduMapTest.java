@@ -18,7 +18,6 @@ import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import com.telbedor.business.BackendRule;
 import com.telbedor.business.MainNavigationActivity;
-import com.telbedor.business.MyApplication;
 import com.telbedor.business.R;
 
 import org.junit.After;
@@ -48,9 +47,7 @@ public class NewHomeFragmentBaiduMapTest {
 
     @Before
     public void logIn() {
-        MyApplication.basePreferences.saveIsAgreement(true);
-        MyApplication.basePreferences.saveLoginType(1);
-        MyApplication.basePreferences.saveTechnicianId("1");
+        BackendRule.technicianLoggedIn();
         // utilcode keeps the application of the first test of this JVM; its permission screen starts from this one
         Utils.init(RuntimeEnvironment.getApplication());
     }

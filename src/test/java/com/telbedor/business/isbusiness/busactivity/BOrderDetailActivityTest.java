@@ -14,9 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.telbedor.business.BackendRule;
-import com.telbedor.business.MyApplication;
 import com.telbedor.business.R;
-import com.telbedor.business.configs.LoginType;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,9 +43,7 @@ public class BOrderDetailActivityTest {
 
     @Before
     public void logInAsMerchant() {
-        MyApplication.basePreferences.saveIsAgreement(true);
-        MyApplication.basePreferences.saveBusinessId("1");
-        MyApplication.basePreferences.saveLoginType(LoginType.BUSINESS_LOGIN);
+        BackendRule.merchantLoggedIn();
     }
 
     @After

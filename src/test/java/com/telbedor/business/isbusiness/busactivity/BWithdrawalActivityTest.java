@@ -13,9 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.telbedor.business.BackendRule;
-import com.telbedor.business.MyApplication;
 import com.telbedor.business.R;
-import com.telbedor.business.configs.LoginType;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,9 +40,7 @@ public class BWithdrawalActivityTest {
 
     @Before
     public void logInAsMerchant() {
-        MyApplication.basePreferences.saveIsAgreement(true);
-        MyApplication.basePreferences.saveBusinessId("1");
-        MyApplication.basePreferences.saveLoginType(LoginType.BUSINESS_LOGIN);
+        BackendRule.merchantLoggedIn();
     }
 
     @After

@@ -16,9 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telbedor.business.BackendRule;
-import com.telbedor.business.MyApplication;
 import com.telbedor.business.R;
-import com.telbedor.business.configs.LoginType;
 import com.telbedor.business.isbusiness.busadapter.BusinessMassifAdapter;
 
 import org.junit.After;
@@ -44,9 +42,7 @@ public class BusinessTechnicianListActivityTest {
 
     @Before
     public void logInAsMerchant() {
-        MyApplication.basePreferences.saveIsAgreement(true);
-        MyApplication.basePreferences.saveBusinessId("1");
-        MyApplication.basePreferences.saveLoginType(LoginType.BUSINESS_LOGIN);
+        BackendRule.merchantLoggedIn();
     }
 
     @After

@@ -19,9 +19,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.telbedor.business.BackendRule;
-import com.telbedor.business.MyApplication;
 import com.telbedor.business.R;
-import com.telbedor.business.configs.LoginType;
 import com.telbedor.business.isbusiness.busactivity.BMainActivity;
 
 import org.junit.After;
@@ -62,9 +60,7 @@ public class BMyFragmentTest {
 
     @Before
     public void openMeTab() {
-        MyApplication.basePreferences.saveIsAgreement(true);
-        MyApplication.basePreferences.saveBusinessId("1");
-        MyApplication.basePreferences.saveLoginType(LoginType.BUSINESS_LOGIN);
+        BackendRule.merchantLoggedIn();
         controller = Robolectric.buildActivity(BMainActivity.class).setup();
         main = controller.get();
         ((ViewGroup) main.findViewById(R.id.main_bottom_switcher_container)).getChildAt(2).performClick();

@@ -10,9 +10,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.telbedor.business.BackendRule;
-import com.telbedor.business.MyApplication;
 import com.telbedor.business.R;
-import com.telbedor.business.configs.LoginType;
 import com.telbedor.business.isbusiness.busactivity.BMainActivity;
 import com.telbedor.business.isbusiness.busactivity.BWalletRecordActivity;
 import com.telbedor.business.isbusiness.busactivity.BWithdrawalActivity;
@@ -39,9 +37,7 @@ public class BWalletFragmentTest {
 
     @Before
     public void logInAsMerchant() {
-        MyApplication.basePreferences.saveIsAgreement(true);
-        MyApplication.basePreferences.saveBusinessId("1");
-        MyApplication.basePreferences.saveLoginType(LoginType.BUSINESS_LOGIN);
+        BackendRule.merchantLoggedIn();
     }
 
     @After
