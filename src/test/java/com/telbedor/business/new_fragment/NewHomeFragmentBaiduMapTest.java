@@ -92,8 +92,13 @@ public class NewHomeFragmentBaiduMapTest {
         TextView openLocal = screen.findViewById(R.id.open_local);
         assertEquals("实时定位", openLocal.getText().toString());
 
-        screen.findViewById(R.id.iv_can_jie).performClick();
-        BackendRule.await(() -> technician.get("type").getAsInt() == 1);
+        // a tap while the first position report is still under way is ignored (isLoading): tap again, as a user would
+        BackendRule.await(() -> {
+            if (technician.get("type").getAsInt() != 1) {
+                screen.findViewById(R.id.iv_can_jie).performClick();
+            }
+            return technician.get("type").getAsInt() == 1;
+        });
         BackendRule.await(() -> openLocal.getText().toString().equals("取消实时定位"));
 
         at(39.9100, 116.4200);
