@@ -1,7 +1,7 @@
 package com.telbedor.business.adapter;
 
+import android.app.Activity;
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,30 +17,20 @@ import java.util.List;
 /**
  * @function 收益钱包（下级技师收益） 适配器
  */
-public class IncomeRecyAdapter extends RecyclerView.Adapter<IncomeRecyAdapter.ViewHolder> {
-
-    private Context context;
-    private List<MyIncomBeanList.DataEntity.DataEnt> list;
+public class IncomeRecyAdapter extends EAdapter<MyIncomBeanList.DataEntity.DataEnt, IncomeRecyAdapter.ViewHolder> {
 
     public IncomeRecyAdapter(Context context, List<MyIncomBeanList.DataEntity.DataEnt> list) {
-        this.context = context;
-        this.list = list;
+        super((Activity) context, list);
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.recy_income_item, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(inflater.inflate(R.layout.recy_income_item, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+    public void bindView(ViewHolder viewHolder, int position) {
         viewHolder.setData(list.get(position));
-    }
-
-    @Override
-    public int getItemCount() {
-        return list != null && !list.isEmpty() ? list.size() : 0;
     }
 
     /**
@@ -48,9 +38,7 @@ public class IncomeRecyAdapter extends RecyclerView.Adapter<IncomeRecyAdapter.Vi
      */
     public void swap(List<MyIncomBeanList.DataEntity.DataEnt> datas) {
         if (datas != null) {
-            list.clear();
-            list.addAll(datas);
-            notifyDataSetChanged();
+            replace(datas);
         }
     }
 

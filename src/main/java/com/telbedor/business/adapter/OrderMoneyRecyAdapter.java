@@ -1,7 +1,7 @@
 package com.telbedor.business.adapter;
 
+import android.app.Activity;
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,30 +16,20 @@ import java.util.List;
 /**
  * @function 钱包 订单收益记录 适配器
  */
-public class OrderMoneyRecyAdapter extends RecyclerView.Adapter<OrderMoneyRecyAdapter.ViewHolder> {
-
-    private Context context;
-    private List<MyEarningListBean.DataEntity.EarningsDataEntity.DataEnt> list;
+public class OrderMoneyRecyAdapter extends EAdapter<MyEarningListBean.DataEntity.EarningsDataEntity.DataEnt, OrderMoneyRecyAdapter.ViewHolder> {
 
     public OrderMoneyRecyAdapter(Context context, List<MyEarningListBean.DataEntity.EarningsDataEntity.DataEnt> list) {
-        this.context = context;
-        this.list = list;
+        super((Activity) context, list);
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.recy_order_money_item, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(inflater.inflate(R.layout.recy_order_money_item, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+    public void bindView(ViewHolder viewHolder, int position) {
         viewHolder.setData(list.get(position));
-    }
-
-    @Override
-    public int getItemCount() {
-        return list != null && !list.isEmpty() ? list.size() : 0;
     }
 
     /**
@@ -47,9 +37,7 @@ public class OrderMoneyRecyAdapter extends RecyclerView.Adapter<OrderMoneyRecyAd
      */
     public void swap(List<MyEarningListBean.DataEntity.EarningsDataEntity.DataEnt> datas) {
         if (datas != null) {
-            list.clear();
-            list.addAll(datas);
-            notifyDataSetChanged();
+            replace(datas);
         }
     }
 

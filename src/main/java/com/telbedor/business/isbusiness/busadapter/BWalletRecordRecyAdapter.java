@@ -1,7 +1,7 @@
 package com.telbedor.business.isbusiness.busadapter;
 
+import android.app.Activity;
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telbedor.business.R;
+import com.telbedor.business.adapter.EAdapter;
 import com.telbedor.business.bean.EaringsHistory;
 import com.telbedor.business.utils.TextUtil;
 
@@ -17,30 +18,20 @@ import java.util.List;
 /**
  * @function 工商户 钱包记录 适配器
  */
-public class BWalletRecordRecyAdapter extends RecyclerView.Adapter<BWalletRecordRecyAdapter.ViewHolder> {
-
-    private Context context;
-    private List<EaringsHistory.DataEntity.DataEnt> list;
+public class BWalletRecordRecyAdapter extends EAdapter<EaringsHistory.DataEntity.DataEnt, BWalletRecordRecyAdapter.ViewHolder> {
 
     public BWalletRecordRecyAdapter(Context context, List<EaringsHistory.DataEntity.DataEnt> list) {
-        this.context = context;
-        this.list = list;
+        super((Activity) context, list);
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.recy_wallet_record_item, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(inflater.inflate(R.layout.recy_wallet_record_item, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+    public void bindView(ViewHolder viewHolder, int position) {
         viewHolder.setData(list.get(position));
-    }
-
-    @Override
-    public int getItemCount() {
-        return list != null && !list.isEmpty() ? list.size() : 0;
     }
 
     /**
@@ -48,9 +39,7 @@ public class BWalletRecordRecyAdapter extends RecyclerView.Adapter<BWalletRecord
      */
     public void swap(List<EaringsHistory.DataEntity.DataEnt> datas) {
         if (datas != null) {
-            list.clear();
-            list.addAll(datas);
-            notifyDataSetChanged();
+            replace(datas);
         }
     }
 
