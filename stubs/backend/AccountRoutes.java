@@ -7,11 +7,9 @@ package backend;
 
 import com.google.gson.JsonObject;
 
-import java.math.BigInteger;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyFactory;
-import java.security.MessageDigest;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.Base64;
 import java.util.Map;
@@ -128,16 +126,7 @@ class AccountRoutes {
 
     /** md5(md5(text)) in lower-case hex: the form LoginActivity sends. */
     private static String hash(String text) {
-        return md5(md5(text));
-    }
-
-    private static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
-            return String.format("%032x", new BigInteger(1, digest));
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        return BackendServer.md5(BackendServer.md5(text));
     }
 
     /** The text the app encrypted with SecretRSA (RSA, PKCS#1 padding, Base64), or null if it does not decrypt. */

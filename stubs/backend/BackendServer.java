@@ -27,6 +27,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -57,6 +58,7 @@ public class BackendServer {
 
     public static final int SUCCESS = 200;
     public static final int FAIL = 400;
+    public static final int PAGE_SIZE = 10;
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
     /** The key pair and self-signed certificate for api.weixin.qq.com, made once with keytool. */
@@ -237,21 +239,28 @@ public class BackendServer {
     }
 
     /** md5 in lower-case hex. */
-    public static String md5(String text) throws Exception {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-            hex.append(String.format("%02x", b));
+    public static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
         }
-        return hex.toString();
     }
 
-    /** A page of a list: page counts from 1. */
-    public static JsonArray page(JsonArray items, int page, int size) {
-        JsonArray result = new JsonArray();
-        for (int i = (Math.max(page, 1) - 1) * size; i < items.size() && result.size() < size; i++) {
-            result.add(items.get(i));
+    /** A page of a list (page counts from 1) with the paging fields the app's list results read. */
+    public static JsonObject pageOf(JsonArray items, int page) {
+        JsonArray rows = new JsonArray();
+        for (int i = (Math.max(page, 1) - 1) * PAGE_SIZE; i < items.size() && rows.size() < PAGE_SIZE; i++) {
+            rows.add(items.get(i));
         }
-        return result;
+        JsonObject data = new JsonObject();
+        data.addProperty("total", items.size());
+        data.addProperty("per_page", PAGE_SIZE);
+        data.addProperty("current_page", Math.max(page, 1));
+        data.addProperty("last_page", Math.max(1, (items.size() + PAGE_SIZE - 1) / PAGE_SIZE));
+        data.add("data", rows);
+        return data;
     }
 
     public static JsonObject ok(Object data) {

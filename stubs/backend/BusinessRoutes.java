@@ -21,7 +21,6 @@ import java.util.Map;
 class BusinessRoutes {
 
     /** Items per page of every list here. */
-    static final int PAGE_SIZE = 10;
 
     /** The steps of confirm_order (status 2, 3, 4): the time each is stamped under, and its message. */
     static void register(BackendServer server) {
@@ -38,7 +37,7 @@ class BusinessRoutes {
                     orders.add(view(server, order));
                 }
             }
-            return BackendServer.ok(pageOf(reversed(orders), request.intParam("page", 1)));
+            return BackendServer.ok(BackendServer.pageOf(reversed(orders), request.intParam("page", 1)));
         });
         server.route("business_interfaces/business_order/order_detail", request -> {
             JsonObject order = order(server, request);
@@ -76,7 +75,7 @@ class BusinessRoutes {
                     records.add(record);
                 }
             }
-            return BackendServer.ok(pageOf(reversed(records), request.intParam("page", 1)));
+            return BackendServer.ok(BackendServer.pageOf(reversed(records), request.intParam("page", 1)));
         });
         server.route("business_interfaces/my_earnings/get_withdraw_data", request -> {
             String businessId = request.param("business_id");
@@ -137,7 +136,7 @@ class BusinessRoutes {
                     records.add(element);
                 }
             }
-            return BackendServer.ok(pageOf(reversed(records), request.intParam("page", 1)));
+            return BackendServer.ok(BackendServer.pageOf(reversed(records), request.intParam("page", 1)));
         });
 
         // 我的：所属区域、团队人数、姓名、头像、资质图片（设置页也读这里：微信绑定、客服电话）
@@ -190,7 +189,7 @@ class BusinessRoutes {
                     items.add(item);
                 }
             }
-            return BackendServer.ok(pageOf(items, request.intParam("page", 1)));
+            return BackendServer.ok(BackendServer.pageOf(items, request.intParam("page", 1)));
         });
     }
 
@@ -289,16 +288,5 @@ class BusinessRoutes {
             result.add(items.get(i));
         }
         return result;
-    }
-
-    /** A page of the list with the paging fields the app's list results read. */
-    private static JsonObject pageOf(JsonArray items, int page) {
-        JsonObject data = new JsonObject();
-        data.addProperty("total", items.size());
-        data.addProperty("per_page", PAGE_SIZE);
-        data.addProperty("current_page", Math.max(page, 1));
-        data.addProperty("last_page", Math.max(1, (items.size() + PAGE_SIZE - 1) / PAGE_SIZE));
-        data.add("data", BackendServer.page(items, page, PAGE_SIZE));
-        return data;
     }
 }

@@ -19,7 +19,6 @@ import java.util.function.Function;
  */
 class OrderRoutes {
 
-    static final int PAGE_SIZE = 10;
 
     static void register(BackendServer server) {
         server.route("technician_interfaces/technician_order/order_list", request -> {
@@ -36,14 +35,7 @@ class OrderRoutes {
                     mine.add(order);
                 }
             }
-            int page = request.intParam("page", 1);
-            JsonObject data = new JsonObject();
-            data.addProperty("current_page", page);
-            data.addProperty("last_page", Math.max(1, (mine.size() + PAGE_SIZE - 1) / PAGE_SIZE));
-            data.addProperty("total", mine.size());
-            data.addProperty("per_page", PAGE_SIZE);
-            data.add("data", BackendServer.page(mine, page, PAGE_SIZE));
-            return BackendServer.ok(data);
+            return BackendServer.ok(BackendServer.pageOf(mine, request.intParam("page", 1)));
         });
 
         server.route("technician_interfaces/technician_order/order_detail", request -> {
@@ -77,14 +69,7 @@ class OrderRoutes {
                 copy.add("goods_arr", items);
                 groups.add(copy);
             }
-            int page = request.intParam("page", 1);
-            JsonObject data = new JsonObject();
-            data.addProperty("total", groups.size());
-            data.addProperty("per_page", PAGE_SIZE);
-            data.addProperty("current_page", String.valueOf(page));
-            data.addProperty("last_page", Math.max(1, (groups.size() + PAGE_SIZE - 1) / PAGE_SIZE));
-            data.add("data", BackendServer.page(groups, page, PAGE_SIZE));
-            return BackendServer.ok(data);
+            return BackendServer.ok(BackendServer.pageOf(groups, request.intParam("page", 1)));
         });
 
         // chooses one option (price and minutes) of an item; price and minutes 0 means the item is no longer offered

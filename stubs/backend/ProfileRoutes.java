@@ -8,9 +8,7 @@ import static backend.BackendServer.text;
 
 import com.google.gson.JsonObject;
 
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.Map;
 
 class ProfileRoutes {
@@ -52,7 +50,7 @@ class ProfileRoutes {
                         technician.addProperty("nickname", field.getValue());
                         break;
                     case "password":
-                        technician.addProperty("password", md5(md5(field.getValue())));
+                        technician.addProperty("password", BackendServer.md5(BackendServer.md5(field.getValue())));
                         break;
                     default:
                         technician.addProperty(field.getKey(), field.getValue());
@@ -90,11 +88,6 @@ class ProfileRoutes {
         };
         server.route("technician_interfaces/image/app_upload", upload);
         server.route("technician_interfaces/image/water_upload", upload);
-    }
-
-    private static String md5(String text) throws Exception {
-        byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-        return String.format("%032x", new BigInteger(1, digest));
     }
 
     /** An 18-character ID number: 17 digits and the weighted check character (GB 11643). */

@@ -19,7 +19,6 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyPairGenerator;
-import java.security.MessageDigest;
 import java.security.PrivateKey;
 import java.security.Signature;
 import java.time.DayOfWeek;
@@ -35,7 +34,6 @@ import java.util.UUID;
 class TechnicianHomeRoutes {
 
     /** Items per page of every list here. */
-    static final int PAGE_SIZE = 10;
 
     /** The WeChat Pay and Alipay accounts this server bills to. */
     static final String WX_APP_ID = "YOUR_WX_APP_ID";
@@ -69,7 +67,7 @@ class TechnicianHomeRoutes {
 
         server.route("technician_interfaces/effect/index", request -> {
             JsonArray effects = server.list("effects");
-            return BackendServer.ok(pageOf(effects, request.intParam("page", 1)));
+            return BackendServer.ok(BackendServer.pageOf(effects, request.intParam("page", 1)));
         });
 
         server.route("technician_interfaces/Effect/generating_order", request -> {
@@ -129,19 +127,14 @@ class TechnicianHomeRoutes {
             for (Map.Entry<String, String> field : pay.entrySet()) {
                 signed.append(field.getKey()).append('=').append(field.getValue()).append('&');
             }
-            byte[] md5 = MessageDigest.getInstance("MD5")
-                    .digest(signed.append("key=").append(WX_KEY).toString().getBytes(StandardCharsets.UTF_8));
-            StringBuilder sign = new StringBuilder();
-            for (byte b : md5) {
-                sign.append(String.format("%02X", b));
-            }
+            String sign = BackendServer.md5(signed.append("key=").append(WX_KEY).toString()).toUpperCase();
             JsonObject data = new JsonObject();
             data.addProperty("appid", pay.get("appid"));
             data.addProperty("partnerid", pay.get("partnerid"));
             data.addProperty("prepayid", pay.get("prepayid"));
             data.addProperty("noncestr", pay.get("noncestr"));
             data.addProperty("timestamp", pay.get("timestamp"));
-            data.addProperty("sign", sign.toString());
+            data.addProperty("sign", sign);
             data.addProperty("packageValue", pay.get("package"));
             return BackendServer.ok(data);
         });
@@ -202,7 +195,7 @@ class TechnicianHomeRoutes {
             if (type < 1 || type > 4) {
                 return BackendServer.fail("评价类型有误");
             }
-            JsonObject data = pageOf(byType[type - 1], request.intParam("page", 1));
+            JsonObject data = BackendServer.pageOf(byType[type - 1], request.intParam("page", 1));
             data.addProperty("goods_evaluete_count", byType[1].size());
             data.addProperty("center_evaluete_count", byType[2].size());
             data.addProperty("bad_evaluete_count", byType[3].size());
@@ -223,7 +216,7 @@ class TechnicianHomeRoutes {
                         + notice.get("id").getAsString());
                 notices.add(item);
             }
-            return BackendServer.ok(pageOf(notices, request.intParam("page", 1)));
+            return BackendServer.ok(BackendServer.pageOf(notices, request.intParam("page", 1)));
         });
 
         // The page a notice's url opens.
@@ -243,17 +236,6 @@ class TechnicianHomeRoutes {
             alipayKey = generator.generateKeyPair().getPrivate();
         }
         return alipayKey;
-    }
-
-    /** A page of the list with the paging fields the app's list results read. */
-    static JsonObject pageOf(JsonArray items, int page) {
-        JsonObject data = new JsonObject();
-        data.addProperty("current_page", page);
-        data.addProperty("last_page", Math.max(1, (items.size() + PAGE_SIZE - 1) / PAGE_SIZE));
-        data.addProperty("per_page", PAGE_SIZE);
-        data.addProperty("total", items.size());
-        data.add("data", BackendServer.page(items, page, PAGE_SIZE));
-        return data;
     }
 
     /** The technician's unpaid effect order of that number; payer is "1,<technician_id>". */

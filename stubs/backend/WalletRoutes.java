@@ -28,7 +28,6 @@ import java.util.List;
 class WalletRoutes {
 
     /** Rows per page of every list here. */
-    static final int PAGE_SIZE = 10;
 
     static final String OWNER = "technician";
     static final List<String> EARNING_KINDS = Arrays.asList("project", "fare", "invite");
@@ -49,7 +48,7 @@ class WalletRoutes {
             JsonObject data = new JsonObject();
             data.addProperty("yong", balance(server, id).toPlainString());
             data.addProperty("accounting_center", inSettlement(server, id).toPlainString());
-            data.add("earnings_data", pageOf(rows(server, id, kinds), request.intParam("page", 1)));
+            data.add("earnings_data", BackendServer.pageOf(rows(server, id, kinds), request.intParam("page", 1)));
             return BackendServer.ok(data);
         });
 
@@ -66,7 +65,7 @@ class WalletRoutes {
                 item.addProperty("username", son == null ? null : text(son, "nickname"));
                 item.addProperty("xia_time", text(item, "create_time"));
             }
-            return BackendServer.ok(pageOf(rows, request.intParam("page", 1)));
+            return BackendServer.ok(BackendServer.pageOf(rows, request.intParam("page", 1)));
         });
 
         // 储值扣款（type 1）、渠道扣款（type 2）
@@ -81,7 +80,7 @@ class WalletRoutes {
             }
             JsonArray rows = rows(server, technician.get("technician_id").getAsString(),
                     Arrays.asList(DEDUCTION_KINDS.get(type - 1)));
-            return BackendServer.ok(pageOf(rows, request.intParam("page", 1)));
+            return BackendServer.ok(BackendServer.pageOf(rows, request.intParam("page", 1)));
         });
 
         server.route("technician_interfaces/my_earnings/get_withdraw_data", request -> {
@@ -149,7 +148,7 @@ class WalletRoutes {
                 row.add("create_time", withdrawal.get("create_time"));
                 rows.add(row);
             }
-            return BackendServer.ok(pageOf(rows, request.intParam("page", 1)));
+            return BackendServer.ok(BackendServer.pageOf(rows, request.intParam("page", 1)));
         });
 
         // 打赏记录
@@ -167,7 +166,7 @@ class WalletRoutes {
                     rows.add(reward.deepCopy());
                 }
             }
-            return BackendServer.ok(pageOf(rows, request.intParam("page", 1)));
+            return BackendServer.ok(BackendServer.pageOf(rows, request.intParam("page", 1)));
         });
 
         server.route("interfaces/dashang/delete_log", request -> {
@@ -282,16 +281,5 @@ class WalletRoutes {
     /** Earnings are settled unless marked "settled": false. */
     static boolean settled(JsonObject earning) {
         return !earning.has("settled") || earning.get("settled").getAsBoolean();
-    }
-
-    /** A page of the rows with the paging fields the app's list beans read. */
-    static JsonObject pageOf(JsonArray rows, int page) {
-        JsonObject data = new JsonObject();
-        data.addProperty("total", rows.size());
-        data.addProperty("per_page", PAGE_SIZE);
-        data.addProperty("current_page", Math.max(page, 1));
-        data.addProperty("last_page", Math.max(1, (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE));
-        data.add("data", BackendServer.page(rows, page, PAGE_SIZE));
-        return data;
     }
 }

@@ -11,6 +11,7 @@ import android.os.Handler;
 
 import com.telbedor.business.bugly.BuglyManager;
 import com.telbedor.business.dialog.LoadingDialog;
+import com.telbedor.business.eventbus.NetWorkReceiver;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
@@ -178,6 +179,7 @@ public class MyApplication extends AppApplication {
                 .setSupportSP(true);
         // Created on the main thread, so posts run on the UI thread.
         mainHandler = new Handler();
+        registerReceiver(new NetWorkReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     private void regToWx() {

@@ -108,6 +108,7 @@ class LoginActivity : BaseActivity() {
             }
         }
         clickableHtmlBuilder.setSpan(clickable, start, end, flags)
+        clickableHtmlBuilder.removeSpan(urlSpan)
     }
 
     fun onclick(v:View){

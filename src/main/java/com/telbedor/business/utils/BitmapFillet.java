@@ -13,15 +13,11 @@ import android.graphics.RectF;
  */
 public class BitmapFillet {
 
-    public static final int ALL = 347120;
     public static final int TOP = 547120;
-    public static final int LEFT = 647120;
-    public static final int RIGHT = 747120;
-    public static final int BOTTOM = 847120;
 
     /**
-     * Returns a new bitmap; the corners on the side given by type are rounded with radius roundPx
-     * (pixels) and the rest stays square. An unknown type rounds all four corners.
+     * Returns a new bitmap; the corners on the side given by type (TOP) are rounded with radius roundPx
+     * (pixels) and the rest stays square. Another type rounds all four corners.
      */
     public static Bitmap fillet(int type, Bitmap bitmap, int roundPx) {
         final int width = bitmap.getWidth();
@@ -34,21 +30,8 @@ public class BitmapFillet {
 
         // 先画出圆角矩形，再把不需要圆角的一边用直角矩形补上
         canvas.drawRoundRect(new RectF(0, 0, width, height), roundPx, roundPx, paint);
-        switch (type) {
-            case TOP:
-                canvas.drawRect(new Rect(0, roundPx, width, height), paint);
-                break;
-            case LEFT:
-                canvas.drawRect(new Rect(roundPx, 0, width, height), paint);
-                break;
-            case RIGHT:
-                canvas.drawRect(new Rect(0, 0, width - roundPx, height), paint);
-                break;
-            case BOTTOM:
-                canvas.drawRect(new Rect(0, 0, width, height - roundPx), paint);
-                break;
-            default:
-                break;
+        if (type == TOP) {
+            canvas.drawRect(new Rect(0, roundPx, width, height), paint);
         }
 
         // 只保留与上面形状重叠的图片部分

@@ -7,9 +7,6 @@ import android.app.Activity;
  */
 public class UIUtil {
 
-    private Activity activity;
-
     public UIUtil(Activity activity) {
-        this.activity = activity;
     }
 }
