@@ -72,7 +72,7 @@ class AccountRoutes {
         });
         // A technician's new phone: the codes sent to the old and to the new number must both match.
         server.route("technician_interfaces/index/update_username", request -> {
-            JsonObject technician = server.find("technicians", "technician_id", request.param("technician_id"));
+            JsonObject technician = server.technician(request);
             if (technician == null) {
                 return BackendServer.fail("账号不存在");
             }
@@ -125,7 +125,7 @@ class AccountRoutes {
     }
 
     /** md5(md5(text)) in lower-case hex: the form LoginActivity sends. */
-    private static String hash(String text) {
+    static String hash(String text) {
         return BackendServer.md5(BackendServer.md5(text));
     }
 

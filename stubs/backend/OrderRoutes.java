@@ -9,8 +9,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.function.Function;
-
 /**
  * The technician's orders (list, detail, accept / depart / arrive, cancel, delete) and service items
  * (the catalogue in "goods" with each technician's chosen option).
@@ -19,10 +17,9 @@ import java.util.function.Function;
  */
 class OrderRoutes {
 
-
     static void register(BackendServer server) {
         server.route("technician_interfaces/technician_order/order_list", request -> {
-            if (technician(server, request) == null) {
+            if (server.technician(request) == null) {
                 return BackendServer.fail("技师不存在");
             }
             JsonArray mine = new JsonArray();
@@ -39,15 +36,15 @@ class OrderRoutes {
         });
 
         server.route("technician_interfaces/technician_order/order_detail", request -> {
-            JsonObject order = order(server, request);
+            JsonObject order = order(server, request, "technician_deleted");
             return order == null ? BackendServer.fail("订单不存在") : BackendServer.ok(order);
         });
 
-        actions(server, "technician_interfaces/technician_order/", "technician_deleted", request -> order(server, request));
+        actions(server, "technician_interfaces/technician_order/", "technician_deleted");
 
         // service items, paged by group, each with the price and minutes the technician chose (0 if none)
         server.route("technician_interfaces/my/technician_goods_list", request -> {
-            if (technician(server, request) == null) {
+            if (server.technician(request) == null) {
                 return BackendServer.fail("技师不存在");
             }
             JsonArray groups = new JsonArray();
@@ -75,7 +72,7 @@ class OrderRoutes {
         // chooses one option (price and minutes) of an item; price and minutes 0 means the item is no longer offered
         server.route("technician_interfaces/my/technician_goods_save", request -> {
             String technicianId = request.param("technician_id");
-            if (technician(server, request) == null) {
+            if (server.technician(request) == null) {
                 return BackendServer.fail("技师不存在");
             }
             JsonObject goods = null;
@@ -120,13 +117,12 @@ class OrderRoutes {
         });
     }
 
-    /** Accept (2), depart (3) and arrive (4), cancel and delete under one side's path prefix; find gives the order
-     * the request names, if that side may see it. */
-    static void actions(BackendServer server, String prefix, String deleted,
-                        Function<BackendServer.Request, JsonObject> find) {
+    /** Accept (2), depart (3) and arrive (4), cancel and delete under one side's path prefix, on the orders that
+     * side has not deleted (the flag named by deleted). */
+    static void actions(BackendServer server, String prefix, String deleted) {
         // status 2 accept, 3 depart, 4 arrive: each only from the step before it
         server.route(prefix + "confirm_order", request -> {
-            JsonObject order = find.apply(request);
+            JsonObject order = order(server, request, deleted);
             if (order == null) {
                 return BackendServer.fail("订单不存在");
             }
@@ -142,7 +138,7 @@ class OrderRoutes {
         });
 
         server.route(prefix + "cancel_order", request -> {
-            JsonObject order = find.apply(request);
+            JsonObject order = order(server, request, deleted);
             if (order == null) {
                 return BackendServer.fail("订单不存在");
             }
@@ -153,9 +149,9 @@ class OrderRoutes {
             return BackendServer.ok("订单已取消", null);
         });
 
-        // a delete only takes the order off that side's list (the flag "deleted"); the other side still has it
+        // a delete only takes the order off that side's list; the other side still has it
         server.route(prefix + "delete_order", request -> {
-            JsonObject order = find.apply(request);
+            JsonObject order = order(server, request, deleted);
             if (order == null) {
                 return BackendServer.fail("订单不存在");
             }
@@ -168,14 +164,10 @@ class OrderRoutes {
         });
     }
 
-    private static JsonObject technician(BackendServer server, BackendServer.Request request) {
-        return server.find("technicians", "technician_id", request.param("technician_id"));
-    }
-
-    /** The technician's own order that goods_order_id names, unless they deleted it. */
-    private static JsonObject order(BackendServer server, BackendServer.Request request) {
+    /** The order of goods_order_id, if it is the order of the technician sent and that side has not deleted it. */
+    static JsonObject order(BackendServer server, BackendServer.Request request, String deleted) {
         JsonObject order = server.find("orders", "id", request.param("goods_order_id"));
-        if (order == null || order.has("technician_deleted")
+        if (order == null || order.has(deleted)
                 || !order.get("technician_id").getAsString().equals(request.param("technician_id"))) {
             return null;
         }

@@ -13,13 +13,12 @@ import java.util.Map;
 
 class ProfileRoutes {
 
-    private static final String HOST = "http://server.example/";
 
     static void register(BackendServer server) {
         // The technician's info: the record itself (without the password), plus the nickname, the WeChat
         // binding, the service line and the three certificates (platform, merchant, technician).
         server.route("technician_interfaces/index/index", request -> {
-            JsonObject technician = server.find("technicians", "technician_id", request.param("technician_id"));
+            JsonObject technician = server.technician(request);
             if (technician == null) {
                 return BackendServer.fail("用户不存在");
             }
@@ -38,7 +37,7 @@ class ProfileRoutes {
         // Every field a caller sends goes onto the record; the nickname is kept as "nickname", a new
         // password in the form login compares (md5 of md5).
         server.route("technician_interfaces/index/update_detail", request -> {
-            JsonObject technician = server.find("technicians", "technician_id", request.param("technician_id"));
+            JsonObject technician = server.technician(request);
             if (technician == null) {
                 return BackendServer.fail("用户不存在");
             }
@@ -50,7 +49,7 @@ class ProfileRoutes {
                         technician.addProperty("nickname", field.getValue());
                         break;
                     case "password":
-                        technician.addProperty("password", BackendServer.md5(BackendServer.md5(field.getValue())));
+                        technician.addProperty("password", AccountRoutes.hash(field.getValue()));
                         break;
                     default:
                         technician.addProperty(field.getKey(), field.getValue());
@@ -82,7 +81,7 @@ class ProfileRoutes {
             }
             String viewUrl = server.store(file.getKey(), file.getValue());
             JsonObject reply = BackendServer.reply(0, "上传成功", null);
-            reply.addProperty("url", viewUrl.substring(HOST.length()));
+            reply.addProperty("url", viewUrl.substring(BackendServer.HOST.length()));
             reply.addProperty("view_url", viewUrl);
             return reply;
         };

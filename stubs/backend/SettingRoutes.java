@@ -14,7 +14,7 @@ class SettingRoutes {
     static void register(BackendServer server) {
         // A technician applies to become a partner: the application is kept on the record.
         server.route("technician_interfaces/index/partnership", request -> {
-            JsonObject technician = server.find("technicians", "technician_id", request.param("technician_id"));
+            JsonObject technician = server.technician(request);
             if (technician == null) {
                 return BackendServer.fail("用户不存在");
             }
@@ -25,7 +25,7 @@ class SettingRoutes {
         // The technician leaves the merchant (from the technician's settings, or the merchant's
         // technician list): the record is kept, with no merchant.
         server.route("technician_interfaces/my/remove_technician", request -> {
-            JsonObject technician = server.find("technicians", "technician_id", request.param("technician_id"));
+            JsonObject technician = server.technician(request);
             if (technician == null) {
                 return BackendServer.fail("用户不存在");
             }

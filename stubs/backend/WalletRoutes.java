@@ -27,8 +27,6 @@ import java.util.List;
 
 class WalletRoutes {
 
-    /** Rows per page of every list here. */
-
     static final String OWNER = "technician";
     static final List<String> EARNING_KINDS = Arrays.asList("project", "fare", "invite");
     static final List<String> DEDUCTION_KINDS = Arrays.asList("stored_value", "channel");
@@ -37,7 +35,7 @@ class WalletRoutes {
 
         // 钱包（不带 search_type：项目与车费的逐单收益）与项目收益 / 车费收益（search_type 1 / 2）
         server.route("technician_interfaces/my_earnings/earnings_list", request -> {
-            JsonObject technician = technician(server, request);
+            JsonObject technician = server.technician(request);
             if (technician == null) {
                 return BackendServer.fail("技师不存在");
             }
@@ -54,7 +52,7 @@ class WalletRoutes {
 
         // 分享收益：邀请的技师下单带来的收益
         server.route("technician_interfaces/my_earnings/check_my_earnings", request -> {
-            JsonObject technician = technician(server, request);
+            JsonObject technician = server.technician(request);
             if (technician == null) {
                 return BackendServer.fail("技师不存在");
             }
@@ -70,7 +68,7 @@ class WalletRoutes {
 
         // 储值扣款（type 1）、渠道扣款（type 2）
         server.route("technician_interfaces/technician_kou/index", request -> {
-            JsonObject technician = technician(server, request);
+            JsonObject technician = server.technician(request);
             if (technician == null) {
                 return BackendServer.fail("技师不存在");
             }
@@ -84,7 +82,7 @@ class WalletRoutes {
         });
 
         server.route("technician_interfaces/my_earnings/get_withdraw_data", request -> {
-            JsonObject technician = technician(server, request);
+            JsonObject technician = server.technician(request);
             if (technician == null) {
                 return BackendServer.fail("技师不存在");
             }
@@ -99,7 +97,7 @@ class WalletRoutes {
 
         // 提现：type 1 支付宝（需姓名与账号），2 微信
         server.route("technician_interfaces/my_earnings/post_withdraw", request -> {
-            JsonObject technician = technician(server, request);
+            JsonObject technician = server.technician(request);
             if (technician == null) {
                 return BackendServer.fail("技师不存在");
             }
@@ -135,7 +133,7 @@ class WalletRoutes {
         });
 
         server.route("technician_interfaces/my_earnings/withdraw_list", request -> {
-            JsonObject technician = technician(server, request);
+            JsonObject technician = server.technician(request);
             if (technician == null) {
                 return BackendServer.fail("技师不存在");
             }
@@ -153,7 +151,7 @@ class WalletRoutes {
 
         // 打赏记录
         server.route("interfaces/Dashang/order_list", request -> {
-            JsonObject technician = technician(server, request);
+            JsonObject technician = server.technician(request);
             if (technician == null) {
                 return BackendServer.fail("技师不存在");
             }
@@ -180,7 +178,7 @@ class WalletRoutes {
 
         // 分享：分享图、链接、说明，分享收益、邀请人数与分成比例
         server.route("technician_interfaces/my/share_get_money", request -> {
-            JsonObject technician = technician(server, request);
+            JsonObject technician = server.technician(request);
             if (technician == null) {
                 return BackendServer.fail("技师不存在");
             }
@@ -202,14 +200,9 @@ class WalletRoutes {
             data.addProperty("yong", inviteMoney.toPlainString());
             data.addProperty("share_description", text(technician, "share_description"));
             data.addProperty("share_img", text(technician, "share_img"));
-            data.addProperty("share_url", "http://server.example/interfaces/share/register?pid=" + id);
+            data.addProperty("share_url", BackendServer.HOST + "interfaces/share/register?pid=" + id);
             return BackendServer.ok(data);
         });
-    }
-
-    /** The technician the request names, or null. */
-    static JsonObject technician(BackendServer server, BackendServer.Request request) {
-        return server.find("technicians", "technician_id", request.param("technician_id"));
     }
 
     /** The technician's records of those kinds, newest first. */

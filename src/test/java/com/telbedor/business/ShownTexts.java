@@ -25,6 +25,11 @@ public class ShownTexts {
         return texts;
     }
 
+    /** The text of the TextView with that id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** Scrolls the list to its end, as a user swipes up to load more. */
     public static void scrollToEnd(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

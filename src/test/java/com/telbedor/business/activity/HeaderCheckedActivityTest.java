@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.telbedor.business.BackendRule;
-import com.telbedor.business.MyApplication;
 import com.telbedor.business.Picker;
 import com.telbedor.business.R;
 import com.telbedor.business.Screens;
@@ -37,8 +36,7 @@ public class HeaderCheckedActivityTest {
 
     @Before
     public void logIn() {
-        MyApplication.basePreferences.saveIsAgreement(true);
-        MyApplication.basePreferences.saveTechnicianId("1");
+        BackendRule.technicianLoggedIn();
         technician = backend.server.find("technicians", "technician_id", "1");
         screen = screens.start(HeaderCheckedActivity.class);
     }

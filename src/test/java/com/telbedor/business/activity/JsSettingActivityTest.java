@@ -1,5 +1,6 @@
 package com.telbedor.business.activity;
 
+import static com.telbedor.business.ShownTexts.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,9 +88,9 @@ public class JsSettingActivityTest {
         open();
         // groups, each followed by its items
         assertEquals(5, list.getAdapter().getItemCount());
-        assertEquals("推拿按摩", ((TextView) row(0).itemView.findViewById(R.id.tv_js_set_title)).getText().toString());
-        assertEquals("足部护理", ((TextView) row(2).itemView.findViewById(R.id.tv_obje_name)).getText().toString());
-        assertEquals("足浴加足底按摩", ((TextView) row(2).itemView.findViewById(R.id.tv_obje_num)).getText().toString());
+        assertEquals("推拿按摩", text(row(0).itemView, R.id.tv_js_set_title));
+        assertEquals("足部护理", text(row(2).itemView, R.id.tv_obje_name));
+        assertEquals("足浴加足底按摩", text(row(2).itemView, R.id.tv_obje_num));
         // 中式推拿 shows the option chosen before, 足部护理 none
         assertEquals(1, spinner(1).getSelectedItemPosition());
         assertEquals(0, spinner(2).getSelectedItemPosition());
@@ -127,7 +128,7 @@ public class JsSettingActivityTest {
         assertEquals(13, list.getAdapter().getItemCount());
         list.scrollBy(0, 100_000);
         BackendRule.await(() -> list.getAdapter().getItemCount() == 14);
-        assertEquals("分类11", ((TextView) row(13).itemView.findViewById(R.id.tv_js_set_title)).getText().toString());
+        assertEquals("分类11", text(row(13).itemView, R.id.tv_js_set_title));
         // the rows shown again still offer each option once, and the choice made
         assertEquals(3, spinner(2).getCount());
         assertEquals(0, spinner(2).getSelectedItemPosition());

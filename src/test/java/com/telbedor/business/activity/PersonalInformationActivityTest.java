@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.telbedor.business.BackendRule;
-import com.telbedor.business.MyApplication;
 import com.telbedor.business.Picker;
 import com.telbedor.business.R;
 import com.telbedor.business.Screens;
@@ -40,8 +39,7 @@ public class PersonalInformationActivityTest {
 
     @Before
     public void logIn() {
-        MyApplication.basePreferences.saveIsAgreement(true);
-        MyApplication.basePreferences.saveTechnicianId("1");
+        BackendRule.technicianLoggedIn();
         technician = backend.server.find("technicians", "technician_id", "1");
         screen = screens.start(PersonalInformationActivity.class);
         nickname = screen.findViewById(R.id.tv_nicheng);

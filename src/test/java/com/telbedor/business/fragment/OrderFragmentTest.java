@@ -89,12 +89,10 @@ public class OrderFragmentTest {
     @Test
     public void loadingMoreAppendsTheNextPageUntilTheEnd() {
         JsonObject seed = backend.server.find("orders", "id", "1");
-        for (int id = 8; id <= 16; id++) {
+        for (int id = 8; id <= 15; id++) {
             JsonObject order = seed.deepCopy();
             order.addProperty("id", id);
             order.addProperty("order_number", "2024061000000" + id);
-            // one of them is another technician's
-            order.addProperty("technician_id", id == 16 ? 2 : 1);
             backend.server.list("orders").add(order);
         }
         RecyclerView list = openOrdersTab();

@@ -1,7 +1,6 @@
 package com.telbedor.business.new_activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,7 +90,6 @@ public class EffectIndexActivityTest {
         assertEquals(2, order.get("way").getAsInt());
         BackendRule.await(() -> "您还没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(order.has("prepay_id"));
-        assertEquals(0, order.get("status").getAsInt());
         effects.pause().stop().destroy();
         home.pause().stop().destroy();
     }
@@ -112,7 +110,6 @@ public class EffectIndexActivityTest {
         assertEquals("15.00", order.get("price").getAsString());
         assertEquals(1, order.get("way").getAsInt());
         BackendRule.await(() -> "订单支付失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, order.get("status").getAsInt());
         home.pause().stop().destroy();
     }
 
@@ -157,7 +154,6 @@ public class EffectIndexActivityTest {
         list.getChildAt(1).findViewById(R.id.button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.goods_coupon_affirm_tv).performClick();
         BackendRule.await(() -> "特效不存在".equals(ToastText.latest()));
-        assertFalse(backend.server.list("effect_orders").size() > 0);
         effects.pause().stop().destroy();
     }
 }

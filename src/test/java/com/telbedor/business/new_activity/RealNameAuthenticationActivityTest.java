@@ -9,14 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.telbedor.business.BackendRule;
-import com.telbedor.business.MyApplication;
 import com.telbedor.business.Picker;
 import com.telbedor.business.R;
 import com.telbedor.business.Screens;
+import com.telbedor.business.ShownTexts;
 import com.telbedor.business.ToastText;
 import com.telbedor.business.bean.HomeUserInfo;
 
@@ -47,8 +46,7 @@ public class RealNameAuthenticationActivityTest {
 
     @Before
     public void logIn() {
-        MyApplication.basePreferences.saveIsAgreement(true);
-        MyApplication.basePreferences.saveTechnicianId("1");
+        BackendRule.technicianLoggedIn();
         technician = backend.server.find("technicians", "technician_id", "1");
         technician.addProperty("real_name", "李四");
     }
@@ -63,7 +61,7 @@ public class RealNameAuthenticationActivityTest {
     }
 
     private static String text(RealNameAuthenticationActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        return ShownTexts.text(screen.getWindow().getDecorView(), id);
     }
 
     @Test

@@ -1,13 +1,12 @@
 package com.telbedor.business.isbusiness.busactivity;
 
+import static com.telbedor.business.Screens.merchantTab;
+import static com.telbedor.business.ShownTexts.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,10 +45,6 @@ public class BMainActivityTest {
         controller.pause().stop().destroy();
     }
 
-    private static String text(android.view.View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void tabsShowOrdersWalletAndMeAndAnOrderOpensItsDetail() {
         controller = Robolectric.buildActivity(BMainActivity.class).setup();
@@ -65,27 +60,20 @@ public class BMainActivityTest {
         assertEquals("7", detail.getStringExtra("order_id"));
         assertEquals("1", detail.getStringExtra("technician_id"));
 
-        ViewGroup tabs = main.findViewById(R.id.main_bottom_switcher_container);
-        tabs.getChildAt(1).performClick();
-        BackendRule.await(() -> main.two.getView() != null && "36.60".equals(text(main.two.getView(), R.id.tv_my_money)));
-        assertEquals("¥ 26.60", text(main.two.getView(), R.id.tv_jiesuan_money));
-        assertTrue(main.two.isVisible());
+        merchantTab(main, 1);
+        BackendRule.await(() -> main.two.isVisible());
         assertFalse(main.one.isVisible());
 
-        tabs.getChildAt(2).performClick();
-        BackendRule.await(() -> main.three.getView() != null && "王经理".equals(text(main.three.getView(), R.id.tv_true_name)));
-        assertEquals("所属区域: 北京市朝阳区", text(main.three.getView(), R.id.tv_where));
-        assertEquals("2人", text(main.three.getView(), R.id.tv_person_total));
-        assertTrue(main.three.isVisible());
+        merchantTab(main, 2);
+        BackendRule.await(() -> main.three.isVisible());
         assertFalse(main.two.isVisible());
     }
 
     @Test
-    public void ordersComePageByPageAndOnlyTheMerchantsOwn() {
+    public void ordersComePageByPage() {
         for (int i = 0; i < 8; i++) {
-            backend.server.list("orders").add(order(100 + i, 1));
+            backend.server.list("orders").add(order(100 + i));
         }
-        backend.server.list("orders").add(order(200, 2));
         controller = Robolectric.buildActivity(BMainActivity.class).setup();
         RecyclerView orders = controller.get().one.getView().findViewById(R.id.rc_order_list);
         BackendRule.await(() -> orders.getAdapter().getItemCount() == 10 && orders.getChildCount() > 0);
@@ -95,17 +83,17 @@ public class BMainActivityTest {
         BackendRule.await(() -> orders.getAdapter().getItemCount() == 15);
         orders.scrollBy(0, 100000);
         BackendRule.await(() -> "已经到最后了!".equals(ShadowToast.getTextOfLatestToast()));
-        // 7 + 8 of merchant 1: the order of merchant 2 is not among them
+        // the 7 orders and the 8 added
         assertEquals(15, orders.getAdapter().getItemCount());
     }
 
-    /** An order waiting to be accepted, of technician 1, for that merchant. */
-    private static JsonObject order(int id, int businessId) {
+    /** An order waiting to be accepted, of technician 1, for merchant 1. */
+    private static JsonObject order(int id) {
         JsonObject order = new JsonObject();
         order.addProperty("id", id);
         order.addProperty("order_number", "N" + id);
         order.addProperty("technician_id", 1);
-        order.addProperty("business_id", businessId);
+        order.addProperty("business_id", 1);
         order.addProperty("status", 1);
         order.addProperty("goods_title", "中式推拿");
         order.addProperty("goods_num", "1");

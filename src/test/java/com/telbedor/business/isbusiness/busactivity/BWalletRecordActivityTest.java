@@ -1,9 +1,9 @@
 package com.telbedor.business.isbusiness.busactivity;
 
+import static com.telbedor.business.ShownTexts.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,12 +42,8 @@ public class BWalletRecordActivityTest {
         controller.pause().stop().destroy();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
-    public void commissionRecordsComePageByPageAndOnlyTheMerchantsOwn() {
+    public void commissionRecordsComePageByPage() {
         controller = Robolectric.buildActivity(BWalletRecordActivity.class).setup();
         RecyclerView records = controller.get().findViewById(R.id.rc_wallet_record);
         BackendRule.await(() -> records.getAdapter().getItemCount() == 2 && records.getChildCount() > 0);

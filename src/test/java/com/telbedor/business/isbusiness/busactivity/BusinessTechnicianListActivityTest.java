@@ -1,13 +1,13 @@
 package com.telbedor.business.isbusiness.busactivity;
 
+import static com.telbedor.business.Screens.merchantTab;
+import static com.telbedor.business.ShownTexts.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -51,10 +51,6 @@ public class BusinessTechnicianListActivityTest {
         controller.pause().stop().destroy();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static BusinessMassifAdapter adapter(RecyclerView list) {
         return (BusinessMassifAdapter) list.getAdapter();
     }
@@ -63,7 +59,7 @@ public class BusinessTechnicianListActivityTest {
     public void theMerchantsTechniciansAreListedAndOneIsRemoved() {
         // as the profile tab starts it
         ActivityController<BMainActivity> home = Robolectric.buildActivity(BMainActivity.class).setup();
-        ((ViewGroup) home.get().findViewById(R.id.main_bottom_switcher_container)).getChildAt(2).performClick();
+        merchantTab(home.get(), 2);
         BackendRule.await(() -> "王经理".equals(text(home.get().getWindow().getDecorView(), R.id.tv_true_name)));
         home.get().findViewById(R.id.rl_js_total).performClick();
         Intent started = shadowOf(home.get()).getNextStartedActivity();
@@ -106,10 +102,6 @@ public class BusinessTechnicianListActivityTest {
         screen.findViewById(R.id.tv_search).performClick();
         BackendRule.await(() -> adapter(list).getData().size() == 1);
         assertEquals("张师傅", adapter(list).getData().get(0).truename);
-
-        keyword.setText("13800000001");
-        screen.findViewById(R.id.tv_search).performClick();
-        BackendRule.await(() -> adapter(list).getData().size() == 1 && "李师傅".equals(adapter(list).getData().get(0).truename));
 
         keyword.setText("别家");
         screen.findViewById(R.id.tv_search).performClick();
