@@ -20,8 +20,8 @@ import javax.crypto.Cipher;
 
 class AccountRoutes {
 
-    /** The project's private key: the app encrypts the phone numbers it sends for SMS codes with its public key. */
-    private static final String PRIVATE_KEY = "src/main/assets/pkcs8_rsa_private_key.pem";
+    /** The server's private key, kept out of the app: the app encrypts the phone numbers it sends for SMS codes with its public key. */
+    private static final String PRIVATE_KEY = "stubs/backend/pkcs8_rsa_private_key.pem";
 
     private static final Random RANDOM = new Random();
 

@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 /**
  * Job 5: changing the bound phone with SMS codes to the old and to the new number.
@@ -72,7 +73,9 @@ public class ChangeBindPhoneActivityTest {
     }
 
     @Test
-    public void technicianMovesToANewNumberAndLogsInWithIt() {
+    public void technicianMovesToANewNumberAndLogsInWithIt() throws Exception {
+        // The app encrypts with the public key alone: the private key stays with the server.
+        assertFalse(Arrays.asList(screen.getAssets().list("")).contains("pkcs8_rsa_private_key.pem"));
         assertEquals("13800000001", ((TextView) screen.findViewById(R.id.bind_phone_phone)).getText().toString());
         type(R.id.bind_phone_ver, askCode(R.id.bind_phone_getver, "13800000001"));
         type(R.id.new_phone_ed, "13800000009");
