@@ -191,6 +191,7 @@ public class HeaderCheckedActivity extends BasePictureActivity {
                     public void onError(Call call, Exception e, int i) {
                         stopAnimation();
                         System.out.println(e.toString());
+                        Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -236,6 +237,7 @@ public class HeaderCheckedActivity extends BasePictureActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         stopAnimation();
+                        Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

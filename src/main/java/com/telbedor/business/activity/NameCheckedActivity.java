@@ -346,18 +346,19 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
     private void upDataUserImage() {
         // 上传用户照片
-        startAnimation();
         PostFormBuilder postFormBuilder = OkHttpUtils.post();
         postFormBuilder.url(Usionconfig.URL_SERVER + "technician_interfaces/image/app_upload");
         // Both paths must be set before anything is sent, because the two-step sequence needs the
-        // front and back files. When either is missing, nothing is posted.
+        // front and back files. When either is missing, nothing is posted and no spinner is started.
         if (TextUtils.isEmpty(picPath1) || TextUtils.isEmpty(picPath2)) {
             return;
         }
+        startAnimation();
         // The two card images go up one per request, driven by num: 0 sends the front file and 1
         // sends the back file. After the first success num is 1, so onResponse stores the URL and
         // calls this method again for the back image. After the second success num is 2, so
-        // updateDetail runs with both URLs. Each submit starts again from num 0 (renzhengData).
+        // updateDetail runs with both URLs. Each submit and each face event starts again from num 0
+        // (renzhengData, onFaceEvent).
         if (num == 0) {
             postFormBuilder.addFile("file_data", outImage1.getName(), outImage1);
             num++;
@@ -370,6 +371,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
             public void onError(Call call, Exception e, int id) {
                 stopAnimation();
                 System.out.println(e.toString());
+                Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -449,6 +451,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if(!TextUtils.isEmpty(event.face_base64)){
             Log.i("i", "onFaceEvent" + event.face_base64);
             // 认证 更新用户信息
+            num = 0;
             startAnimation();
             OkHttpUtils.post().url(Usionconfig.URL_SERVER + "technician_interfaces/my/real_name_api").
                     addParams("image", event.face_base64).

@@ -57,7 +57,7 @@ public class OrderDetailActivity extends BaseActivity2 {
     private List<String> orderTimeList = new ArrayList<>();
 
     /**
-     * Last parsed server reply; null until the first successful parse, and the action methods
+     * Last server reply with code 200; null until the first one, and the action methods
      * return early while it or its data is null.
      */
     private OrderDetailBean orderDetailBean;
@@ -115,14 +115,15 @@ public class OrderDetailActivity extends BaseActivity2 {
     private void processData(String response) {
         // A null result means the body could not be parsed, which is reported to the user as a
         // network problem.
-        orderDetailBean  = GsonUtil.jsonToClass(response, OrderDetailBean.class);
-        if(orderDetailBean ==null){
+        OrderDetailBean bean = GsonUtil.jsonToClass(response, OrderDetailBean.class);
+        if(bean ==null){
             Toast.makeText(OrderDetailActivity.this.context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
             return;
         }
-        // Only code 200 fills the header; any other code shows the server message and leaves the
-        // previous contents in place.
-        if (200 == orderDetailBean.code) {
+        // Only code 200 fills the header and is kept; any other code shows the server message and
+        // leaves the previous contents, and the reply they were drawn from, in place.
+        if (200 == bean.code) {
+            orderDetailBean = bean;
             headerViewHolder.userName.setText(orderDetailBean.data.username);
             headerViewHolder.userAddress.setText(orderDetailBean.data.address);
             // Any server_type other than 1 is shown as a residence visit.
@@ -223,7 +224,7 @@ public class OrderDetailActivity extends BaseActivity2 {
             }
 
         } else {
-            Toast.makeText(OrderDetailActivity.this.context,orderDetailBean.message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(OrderDetailActivity.this.context,bean.message, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -122,9 +122,8 @@ public class PersonalInformationActivity extends BasePictureActivity {
         if (homeFirstBean == null) {
             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
         } else {
-            if (200 == homeFirstBean.code) {
-                // data is dereferenced here before the null check on the next line, so a 200
-                // response must always include data.
+            // A 200 reply without data is treated as incorrect, like any other code.
+            if (200 == homeFirstBean.code && homeFirstBean.data != null) {
                 tvNicheng.setText(homeFirstBean.data.truename);
                 if (homeFirstBean != null && homeFirstBean.data != null && !TextUtils.isEmpty(homeFirstBean.data.avatar)) {
                     Glide.with(context).load(homeFirstBean.data.avatar).into(cv);
@@ -280,6 +279,8 @@ public class PersonalInformationActivity extends BasePictureActivity {
                         } else {
                             Toast.makeText(PersonalInformationActivity.this.context, "上传失败", Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        Toast.makeText(PersonalInformationActivity.this.context, "上传失败", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -314,6 +315,7 @@ public class PersonalInformationActivity extends BasePictureActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         stopAnimation();
+                        Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -64,11 +64,11 @@ public class Popular2Activity extends BaseActivity2 {
                 .addParams("technician_id", MyApplication.basePreferences.readTechnicianId())
                 .build()
                 .execute(new StringCallback() {
-                    // Network failures are ignored, so shareBean stays null and the share button
+                    // A network failure is only shown; shareBean stays null and the share button
                     // does nothing.
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

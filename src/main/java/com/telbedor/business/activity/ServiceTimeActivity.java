@@ -173,6 +173,8 @@ public class ServiceTimeActivity extends BaseActivity2 {
    */
   private void requestWeb(final String time) {
     startAnimation();
+    // Kept for the response, since request changes when the other row is opened meanwhile.
+    final int sent = request;
     Map<String, String> map = new HashMap<>();
     // Only the chosen time is sent, so the other time on the server is not part of this request.
     map.put("technician_id", MyApplication.basePreferences.readTechnicianId());
@@ -192,9 +194,10 @@ public class ServiceTimeActivity extends BaseActivity2 {
         .execute(new StringCallback() {
           @Override
           public void onError(Call call, Exception e, int id) {
-            // A failed request shows no message and leaves the saved time unchanged, while the row
-            // already shows the picked value.
+            // A failed request leaves the saved time unchanged, while the row already shows the
+            // picked value.
             stopAnimation();
+            Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
           }
 
           @Override
@@ -209,12 +212,11 @@ public class ServiceTimeActivity extends BaseActivity2 {
             }
             if (200 == successBean.code) {
 
-              // request is read again here, so picking the other row before the response arrives
-              // saves the time under the wrong key.
-              if (request == START_TIME) {
+              // The row the request was sent for, even if the other row was opened meanwhile.
+              if (sent == START_TIME) {
                 MyApplication.basePreferences.saveServerBeginTime(time);
               }
-              if (request == END_TIME) {
+              if (sent == END_TIME) {
                 MyApplication.basePreferences.saveServerEndTime(time);
               }
 

@@ -311,6 +311,11 @@ public class SettingActivity extends BaseActivity2 {
                         // the response carries access tokens, so it is not written to the log
                         Log.i("通过 code 获取 openid:", "URL_TECHNICIAN_CHECKCODE+onResponse");
                         WxLoginResult wxLoginResult = GsonUtil.jsonToClass(response, WxLoginResult.class);
+                        // An error reply has no openid, and an empty one would unbind the account.
+                        if (wxLoginResult == null || TextUtil.isNull(wxLoginResult.openid)) {
+                            Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         toWechatLogin(wxLoginResult.openid);
                     }
                 });

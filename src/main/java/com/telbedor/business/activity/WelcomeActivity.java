@@ -126,6 +126,18 @@ public class WelcomeActivity extends BaseActivity2 {
 
     @OnClick({R.id.tv_next_page})
     public void onViewClicked() {
-        toApp();
+        // Skips the splash delay once consent is given; the cleared flag keeps the splash thread
+        // from starting the next screen again.
+        if (threadFlag && MyApplication.basePreferences.readIsAgreement()) {
+            threadFlag = false;
+            goActivity();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Once the screen is gone (e.g. back pressed), the sleeping splash thread starts nothing.
+        threadFlag = false;
     }
 }

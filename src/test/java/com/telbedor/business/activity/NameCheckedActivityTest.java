@@ -13,6 +13,9 @@ import com.telbedor.business.Picker;
 import com.telbedor.business.R;
 import com.telbedor.business.Screens;
 import com.telbedor.business.ToastText;
+import com.telbedor.business.new_eventbus.BaiDuFaceEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -21,6 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
 
 /**
  * Job 21, real-name check: name, ID number and both sides of the ID card (a screen nothing in the code
@@ -101,5 +109,45 @@ public class NameCheckedActivityTest {
         BackendRule.await(() -> "身份证号码有误".equals(ToastText.latest()));
         assertFalse(screen.isFinishing());
         assertFalse(technician.has("id_card"));
+    }
+
+    @Test
+    public void aFaceResultBeforeBothPhotosLeavesNoSpinner() {
+        type("王五", ID_NUMBER);
+        tap(screen.findViewById(R.id.bt_sure_submit));
+        EventBus.getDefault().post(new BaiDuFaceEvent("face"));
+        BackendRule.await(() -> "认证成功".equals(ToastText.latest()));
+        assertFalse(screen.loadingDialog.isShowing());
+    }
+
+    @Test
+    public void aNetworkErrorOnTheUploadIsShown() throws Exception {
+        backend.server.route("technician_interfaces/image/app_upload", request -> {
+            throw new IOException("connection reset");
+        });
+        pick(R.id.iv_card_zheng, Picker.photo("front.png"));
+        pick(R.id.iv_card_fan, Picker.photo("back.png"));
+        type("王五", ID_NUMBER);
+        tap(screen.findViewById(R.id.bt_sure_submit));
+        BackendRule.await(() -> "请检查网络，稍后再试".equals(ToastText.latest()));
+    }
+
+    @Test
+    public void aFaceResultAfterARefusedUpdateSendsBothSidesAgain() throws Exception {
+        List<String> cards = new ArrayList<>();
+        backend.server.route("technician_interfaces/index/update_detail", request -> {
+            cards.add(request.param("card_true") + " " + request.param("card_false"));
+            return cards.size() == 1 ? BackendServer.fail("更新失败") : BackendServer.ok("修改成功", null);
+        });
+        pick(R.id.iv_card_zheng, Picker.photo("front.png"));
+        pick(R.id.iv_card_fan, Picker.photo("back.png"));
+        type("王五", ID_NUMBER);
+        tap(screen.findViewById(R.id.bt_sure_submit));
+        BackendRule.await(() -> "更新失败".equals(ToastText.latest()));
+
+        EventBus.getDefault().post(new BaiDuFaceEvent("face"));
+        BackendRule.await(screen::isFinishing);
+        assertTrue(cards.get(1), cards.get(1).matches("\\S+_front\\.png \\S+_back\\.png"));
+        assertFalse(cards.get(1).equals(cards.get(0)));
     }
 }

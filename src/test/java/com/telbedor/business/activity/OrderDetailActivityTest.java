@@ -31,6 +31,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.BackendServer;
+
 /**
  * Job 12: one order's detail with its timeline; accept (after the notice), depart, arrive, cancel,
  * delete; calling the customer.
@@ -188,5 +190,16 @@ public class OrderDetailActivityTest {
         // the screen keeps the order as it loaded it
         assertEquals("待接单", text(R.id.tv_xiangqing_order_status));
         assertEquals("立即接单", text(R.id.bt_order_accept));
+    }
+
+    @Test
+    public void aRefusedRefreshKeepsTheNumberToCall() {
+        open(6);
+        backend.server.route("technician_interfaces/technician_order/order_detail", request -> BackendServer.fail("订单不存在"));
+        detail.getDataFromWeb();
+        settle();
+        assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
+        detail.findViewById(R.id.user_phone).performClick();
+        assertEquals(Uri.parse("tel:" + text(R.id.user_phone)), shadowOf(detail).getNextStartedActivity().getData());
     }
 }

@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import backend.BackendServer;
+
 /**
  * Job 22, the profile: nickname and avatar saved and shown again (a screen nothing in the code starts,
  * so it is started by an Intent as any caller would).
@@ -80,5 +82,12 @@ public class PersonalInformationActivityTest {
         BackendRule.await(() -> !screen.loadingDialog.isShowing());
         assertEquals("李师傅", technician.get("nickname").getAsString());
         assertEquals("", technician.get("avatar").getAsString());
+    }
+
+    @Test
+    public void aProfileReplyWithoutDataIsRefused() {
+        backend.server.route("technician_interfaces/index/index", request -> BackendServer.ok(null));
+        screens.start(PersonalInformationActivity.class);
+        BackendRule.await(() -> "返回信息不正确".equals(ToastText.latest()));
     }
 }

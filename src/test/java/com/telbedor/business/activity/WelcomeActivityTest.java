@@ -74,6 +74,16 @@ public class WelcomeActivityTest {
     }
 
     @Test
+    public void skipGoesOnAtOnceAndOnlyOnce() throws Exception {
+        MyApplication.basePreferences.saveIsAgreement(true);
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        welcome.findViewById(R.id.tv_next_page).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        letSplashRun();
+        assertNull(shadowOf(welcome).getNextStartedActivity());
+    }
+
+    @Test
     public void agreementLinksOpenTheirPages() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.agreement_tv2).performClick();
