@@ -17,12 +17,14 @@ import com.zcx.helper.http.AsyCallBack
 class EarningsRecordActivity : BaseActivity() {
     private var technicianId=""
     private var currentType=1
+    private var loadedPage=1 // the last page that arrived
     private lateinit var  mListAdapter:EarningsRecordAdapter
     private var emptyView: View? = null
     private val homeIndexPost = EarningsListPost(object : AsyCallBack<EarningsRecordResult>() {
         override fun onSuccess(toast: String, type: Int, result: EarningsRecordResult) {
             if (result.code == HttpCodes.SUCCESS) {
                 val partsData = result.data.earnings_data
+                loadedPage = partsData.current_page
                 (findViewById<View>(R.id.base_smartRefreshLayout) as SmartRefreshLayout).setEnableLoadMore(
                     partsData.current_page * partsData.per_page < partsData.total
                 )
@@ -112,9 +114,9 @@ class EarningsRecordActivity : BaseActivity() {
     }
 
     fun getData(type: Int, isDialog: Boolean) {
-        // type 0 restarts at page 1; any other type advances one page from the last request, so
-        // load-more depends on page having been set by an earlier call.
-        homeIndexPost.page = if (type == 0) 1 else homeIndexPost.page + 1
+        // type 0 restarts at page 1; any other type asks for the page after the last one that
+        // arrived, so a failed load-more asks for the same page again.
+        homeIndexPost.page = if (type == 0) 1 else loadedPage + 1
         homeIndexPost.technician_id=technicianId
         if(currentType==1){
             homeIndexPost.search_type=1

@@ -41,6 +41,7 @@ class EffectIndexActivity : BaseActivity() {
     private lateinit var mListAdapter: EffectIndexAdapter
     private var emptyView: View? = null
     private var technicianId: String = ""
+    private var loadedPage = 1 // the last page that arrived
 
 
     //生成订单
@@ -139,6 +140,7 @@ class EffectIndexActivity : BaseActivity() {
         override fun onSuccess(toast: String, type: Int, result: EffectIndexResult) {
             if (result.code == HttpCodes.SUCCESS) {
                 val data = result.data
+                loadedPage = data.current_page
                 // Load-more stays enabled only while earlier pages have not covered the total. For
                 // example, page 2 with 10 per page and a total of 25 gives 20 < 25, so a third
                 // page is allowed; with a total of 20 it stops.
@@ -262,10 +264,9 @@ class EffectIndexActivity : BaseActivity() {
 
 
     fun getData(type: Int, show: Boolean) {
-        // Page resets to 1 when type is 0 (refresh) and otherwise advances from the last requested
-        // page. The page number is not rolled back if a load-more request fails, so a later
-        // load-more skips that page.
-        homeIndexPost.page = if (type == 0) 1 else homeIndexPost.page + 1
+        // Page resets to 1 when type is 0 (refresh) and otherwise is the one after the last page
+        // that arrived, so a failed load-more asks for the same page again.
+        homeIndexPost.page = if (type == 0) 1 else loadedPage + 1
         homeIndexPost.execute(show, type)
     }
 

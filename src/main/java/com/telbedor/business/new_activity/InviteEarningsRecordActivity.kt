@@ -25,6 +25,7 @@ class InviteEarningsRecordActivity: BaseActivity() {
     private var emptyView: View? = null
     private lateinit var mListAdapter: EarningsRecordAdapter
     private var technicianId = ""
+    private var loadedPage = 1 // the last page that arrived
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,9 +78,9 @@ class InviteEarningsRecordActivity: BaseActivity() {
     }
 
     fun getData(type: Int, showDialog: Boolean) {
-        // Type 0 resets to page 1 and type 1 advances by one; the same type is passed to execute
-        // so onSuccess knows whether to replace or append.
-        homeIndexPost.page = if (type == 0) 1 else homeIndexPost.page + 1
+        // Type 0 resets to page 1 and type 1 asks for the page after the last one that arrived; the
+        // same type is passed to execute so onSuccess knows whether to replace or append.
+        homeIndexPost.page = if (type == 0) 1 else loadedPage + 1
         homeIndexPost.technician_id = technicianId
         homeIndexPost.execute(showDialog, type)
     }
@@ -92,6 +93,7 @@ class InviteEarningsRecordActivity: BaseActivity() {
         ) {
             if (result.code == HttpCodes.SUCCESS) {
                 val listBean: InviteEarningsRecordResult.EarningsData = result.data
+                loadedPage = listBean.current_page
                 // Load-more stays on only while earlier pages hold fewer rows than total, e.g.
                 // page 2 of 10 per page with total 25 gives 20 < 25, so it stays enabled.
                 findViewById<SmartRefreshLayout>(R.id.base_smartRefreshLayout).setEnableLoadMore(

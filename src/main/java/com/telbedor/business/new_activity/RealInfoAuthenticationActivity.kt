@@ -359,12 +359,11 @@ class RealInfoAuthenticationActivity : UpLoadToServerActivity() {
                 isLoading = false
             }
 
-            // onEnd clears isLoading after onSuccess has already set it to true. Whether the chain
-            // still shows as running depends on the order in which these callbacks fire.
+            // onFail and a refused reply clear isLoading themselves; onEnd leaves it, so a chain
+            // started by onSuccess still shows as running until it ends.
             override fun onEnd(message: String?, type: Int) {
                 super.onEnd(message, type)
                 stopAnimation();
-                isLoading = false
             }
         })
         realNamePost.image = face_base64;
@@ -619,13 +618,14 @@ class RealInfoAuthenticationActivity : UpLoadToServerActivity() {
 
                     override fun onResponse(response: String, i: Int) {
                         stopAnimation();
+                        isLoading = false
                         Log.i("实名认证", "onResponse: 设置照片" + response);
                         val imageUpLoad = GsonUtil.jsonToClass(response, ImageUpLoad::class.java)
 
 
 
                         // A reply that cannot be parsed into ImageUpLoad shows a network hint, and
-                        // the chain stops.
+                        // the chain stops (isLoading is cleared above, so submit works again).
                         if (imageUpLoad == null) {
                             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show()
                         } else if (imageUpLoad.code == 0) {

@@ -129,10 +129,11 @@ public class RealNameAuthenticationActivity extends BaseActivity {
     public int shenghuo_status = 1; //3：审核中
     //获取完整图片地址
     private String returnPicurl(String pic) {
-        // Values that already contain "http" are used as they are. Anything else, including null,
-        // which replaceEmpty2 turns into a string first, is treated as a path relative to
-        // URL_SERVER.
-        if (TextUtil.replaceEmpty2(pic).indexOf("http") != -1) {
+        // An empty value (no photo on the server) stays empty. Values that already contain "http"
+        // are used as they are. Anything else is treated as a path relative to URL_SERVER.
+        if (TextUtil.isNull(pic)) {
+            return "";
+        } else if (TextUtil.replaceEmpty2(pic).indexOf("http") != -1) {
             return TextUtil.replaceEmpty2(pic);
         } else {
             return Usionconfig.URL_SERVER + TextUtil.replaceEmpty2(pic);
@@ -182,8 +183,8 @@ public class RealNameAuthenticationActivity extends BaseActivity {
                     String real_name = TextUtil.replaceEmpty2(addressItem.real_name);
                     etRealName.setText(real_name);
                     etIdentityCard.setText(TextUtil.replaceEmpty2(addressItem.id_card));
-                    // Every image slot gets a full address through returnPicurl(), even when the
-                    // server field is empty. The placeholder drawable shows only if loading fails.
+                    // Every image slot gets a full address through returnPicurl(), or "" when the
+                    // server field is empty. The placeholder drawable shows if loading fails.
                     picUrl = returnPicurl(addressItem.avatar);
                     picUrl2 = returnPicurl(addressItem.index_img_one);
                     picUrl3 = returnPicurl(addressItem.index_img_two);
@@ -295,9 +296,12 @@ public class RealNameAuthenticationActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.aptitude_views:
-                // addressItem is null until the profile request succeeds, so this tap depends on
-                // that reply having arrived first. The current name and ID number are copied into
-                // it before it is passed on.
+                // addressItem is null until the profile request succeeds, so until then this tap
+                // does nothing. The current name and ID number are copied into it before it is
+                // passed on.
+                if (addressItem == null) {
+                    break;
+                }
                 realIdentity = StringUtil.getEditString(etIdentityCard);
                 realName = StringUtil.getEditString(etRealName);
                 addressItem.real_name = realName;

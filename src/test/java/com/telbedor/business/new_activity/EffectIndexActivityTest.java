@@ -33,6 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import backend.BackendServer;
 
 /**
  * Job 9: buying an effect from the effects list or from the home tile, paid by WeChat Pay or
@@ -131,6 +134,29 @@ public class EffectIndexActivityTest {
         ShownTexts.scrollToEnd(list);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(12, list.getAdapter().getItemCount());
+        effects.pause().stop().destroy();
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() {
+        JsonArray all = backend.server.list("effects");
+        for (int id = 3; id <= 12; id++) {
+            JsonObject effect = all.get(1).getAsJsonObject().deepCopy();
+            effect.addProperty("id", id);
+            all.add(effect);
+        }
+        ActivityController<EffectIndexActivity> effects = effectsList();
+        RecyclerView list = effects.get().findViewById(R.id.base_recyclerView);
+        BackendRule.await(() -> list.getAdapter().getItemCount() == 10);
+        AtomicInteger asked = new AtomicInteger();
+        backend.server.route("technician_interfaces/effect/index", request -> asked.incrementAndGet() == 1
+                ? BackendServer.fail("系统繁忙") : BackendServer.ok(BackendServer.pageOf(all, request.intParam("page", 1))));
+        ShownTexts.scrollToEnd(list);
+        BackendRule.await(() -> {
+            list.scrollBy(0, -1);
+            list.scrollBy(0, 100_000);
+            return list.getAdapter().getItemCount() == 12;
+        });
         effects.pause().stop().destroy();
     }
 

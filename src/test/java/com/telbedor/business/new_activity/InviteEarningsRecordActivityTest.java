@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.telbedor.business.BackendRule;
 import com.telbedor.business.R;
 import com.telbedor.business.ShownTexts;
@@ -21,6 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import backend.BackendServer;
 
 /**
  * Job 17: the share earnings, from the orders of the technicians one invited.
@@ -46,6 +51,29 @@ public class InviteEarningsRecordActivityTest {
         List<String> shown = ShownTexts.of(list);
         assertEquals("肩颈推拿", shown.get(0));
         assertTrue(shown.toString(), shown.contains("+¥16.80"));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() {
+        JsonArray rows = new JsonArray();
+        for (int i = 0; i < 12; i++) {
+            JsonObject earning = backend.server.find("earnings", "kind", "invite").deepCopy();
+            earning.addProperty("id", 20 + i);
+            rows.add(earning);
+        }
+        AtomicInteger asked = new AtomicInteger();
+        backend.server.route("technician_interfaces/my_earnings/check_my_earnings", request -> asked.incrementAndGet() == 2
+                ? null : BackendServer.ok(BackendServer.pageOf(rows, request.intParam("page", 1))));
+        ActivityController<InviteEarningsRecordActivity> controller = Robolectric.buildActivity(InviteEarningsRecordActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.base_recyclerView);
+        BackendRule.await(() -> list.getAdapter().getItemCount() == 10);
+        ShownTexts.scrollToEnd(list);
+        BackendRule.await(() -> {
+            list.scrollBy(0, -1);
+            list.scrollBy(0, 100_000);
+            return list.getAdapter().getItemCount() == 12;
+        });
         controller.pause().stop().destroy();
     }
 }

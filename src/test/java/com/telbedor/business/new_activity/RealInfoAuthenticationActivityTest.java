@@ -26,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import backend.BackendServer;
 
 /**
  * Job 21, the qualifications: name and ID number from the screen before, the ID card, technician and
@@ -120,6 +123,23 @@ public class RealInfoAuthenticationActivityTest {
         tap(screen.findViewById(R.id.submit_btn));
         assertEquals("请上传身份证背面", ToastText.latest());
         assertFalse(technician.has("id_card"));
+    }
+
+    @Test
+    public void aRefusedWatermarkUploadCanBeSentAgain() throws Exception {
+        AtomicInteger watermarks = new AtomicInteger();
+        backend.server.route("technician_interfaces/image/water_upload", request -> {
+            watermarks.incrementAndGet();
+            return BackendServer.reply(0, "图片过大", null);
+        });
+        RealInfoAuthenticationActivity screen = goOn(openVerification("李四"), "王五", ID_NUMBER);
+        pick(screen, R.id.add_image, Picker.photo("front.png"));
+        pick(screen, R.id.add_image2, Picker.photo("back.png"));
+        pick(screen, R.id.add_image3, Picker.photo("certificate.png"));
+        tap(screen.findViewById(R.id.submit_btn));
+        BackendRule.await(() -> watermarks.get() == 1 && "上传失败".equals(ToastText.latest()));
+        tap(screen.findViewById(R.id.submit_btn));
+        BackendRule.await(() -> watermarks.get() == 2);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.telbedor.business.new_activity;
 import static com.telbedor.business.Screens.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,8 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+
+import backend.BackendServer;
 
 /**
  * Job 21, the portrait and life photos: picked, uploaded, submitted and there again on reopening.
@@ -108,6 +111,23 @@ public class RealNameAuthenticationActivityTest {
         BackendRule.await(screen::isFinishing);
         assertTrue(technician.get("avatar").getAsString().endsWith("_second.png"));
         assertTrue(technician.get("index_img_one").getAsString().endsWith("_life1.png"));
+    }
+
+    @Test
+    public void withoutAPortraitOnTheServerOneIsAskedFor() {
+        RealNameAuthenticationActivity screen = open();
+        tap(screen.findViewById(R.id.bt_sure_submit));
+        assertEquals("请上传形象照", ToastText.latest());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void theQualificationsWaitForTheProfile() {
+        backend.server.route("technician_interfaces/index/index", request -> BackendServer.fail("系统繁忙"));
+        RealNameAuthenticationActivity screen = screens.start(new Intent(RuntimeEnvironment.getApplication(),
+                RealNameAuthenticationActivity.class).putExtra("normal_params", new HomeUserInfo()));
+        tap(screen.findViewById(R.id.aptitude_views));
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
