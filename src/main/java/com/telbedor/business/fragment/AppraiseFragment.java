@@ -62,9 +62,11 @@ public class AppraiseFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Registered once the view exists, but unregistered only in onDestroy, so a view recreated
-        // without the fragment being destroyed would register twice and EventBus would throw.
-        EventBus.getDefault().register(this);
+        // Registered once the view exists and unregistered only in onDestroy, so a view recreated
+        // without the fragment being destroyed finds it registered already.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView(view);
     }
 

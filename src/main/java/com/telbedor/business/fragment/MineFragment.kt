@@ -38,11 +38,13 @@ class MineFragment : BaseFragment2() {
 
     /**
      * Registered here and unregistered in onDestroy, so a recreated view within the same fragment
-     * instance registers twice.
+     * instance finds it registered already.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         initViews()
         initData()
     }

@@ -33,7 +33,10 @@ class NoticeListFragment : BaseFragment2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().register(this)
+        // the view may be recreated while the fragment stays registered
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         initViews()
         initData()
     }
@@ -109,8 +112,9 @@ class NoticeListFragment : BaseFragment2() {
 
     private val listPost = NoticeListPost(object : AsyCallBack<ArticleListResult>() {
         override fun onEnd(toast: String, type: Int) {
-            base_smartRefreshLayout.finishRefresh()
-            base_smartRefreshLayout.finishLoadMore()
+            // The layout is gone if the view was destroyed before the reply.
+            base_smartRefreshLayout?.finishRefresh()
+            base_smartRefreshLayout?.finishLoadMore()
             // Runs after both success and failure, so an empty list shows the empty view either
             // way.
             if (mListAdapter.itemCount == 0) {
@@ -123,7 +127,7 @@ class NoticeListFragment : BaseFragment2() {
             if (result.code == HttpCodes.SUCCESS) {
                 // More pages remain while loaded items are fewer than the total: page 2 of 10 with
                 // total 25 gives 20 < 25, so load more stays on.
-                base_smartRefreshLayout.isEnableLoadMore =
+                base_smartRefreshLayout?.isEnableLoadMore =
                     result.data.current_page * result.data.per_page < result.data.total
                 // A refresh replaces the list; a later page is appended.
                 if (type == 0) {

@@ -80,8 +80,10 @@ public class OrderFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Registered per view but unregistered only in onDestroy; a second view creation before
-        // destroy would register twice.
-        EventBus.getDefault().register(this);
+        // destroy finds it registered already.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
     }
 

@@ -92,8 +92,11 @@ public class SubAppraise3Fragment extends BaseLazyFragment {
                     public void onResponse(String response, int id) {
                         Log.i("技师评价:", "URL_TECHNICIAN_EVALUATE_LIST+onResponse: " + response);
                         EvaluateListBean evaluateListBean = GsonUtil.jsonToClass(response, EvaluateListBean.class);
-                        // A null result from jsonToClass would throw here, since this class has no
-                        // null check before reading code.
+                        // A body that does not parse gives null, reported as a network problem.
+                        if (evaluateListBean == null) {
+                            Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (200 == evaluateListBean.code) {
                             // canMore is true while more pages remain, e.g. current_page 2 of
                             // last_page 5; it is stored but never read in this class.
@@ -119,7 +122,7 @@ public class SubAppraise3Fragment extends BaseLazyFragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

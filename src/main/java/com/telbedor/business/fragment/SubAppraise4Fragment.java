@@ -101,7 +101,7 @@ public class SubAppraise4Fragment extends BaseLazyFragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -62,21 +62,27 @@ public class SubAppraiseFragment extends BaseLazyFragment {
     private String type;
 
     /**
-     * With this constructor type stays null and is passed to addParams as the "type" value.
+     * Used by the system to recreate the fragment; type is then read back from the arguments.
      */
     public SubAppraiseFragment() {
     }
 
     /**
-     * type is held only in a field, not in the arguments bundle, so a fragment recreated by the
-     * system through the no-arg constructor loses it.
+     * type is also kept in the arguments bundle, so a fragment recreated by the system through
+     * the no-arg constructor gets it back.
      */
     public SubAppraiseFragment(String type) {
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            type = getArguments().getString("type");
+        }
         View view = inflater.inflate(R.layout.fragment_sub_appraise, container, false);
         unbinder = ButterKnife.bind(this, view);
         initView();

@@ -68,6 +68,8 @@ class NewHomeFragmentBaiduMap : BaiduMapBaseFragment(), View.OnClickListener {
     private var isOpenLocal = false
     private var isFirstRefreshStatus = true
     private var currentStatus: Int = 3
+    // The status the UI last showed; a status that could not be sent falls back to it.
+    private var shownStatus: Int = 3
     private var is_real_name = 1
     private var is_real_avatar = 1
     private var competency_status = 1
@@ -83,7 +85,10 @@ class NewHomeFragmentBaiduMap : BaiduMapBaseFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().register(this)
+        // the view may be recreated while the fragment stays registered
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         initViews()
         initData()
         initMap()
@@ -94,9 +99,11 @@ class NewHomeFragmentBaiduMap : BaiduMapBaseFragment(), View.OnClickListener {
         swipeRefreshLayout.setColorSchemeResources(R.color.main_color, R.color.text_blue, R.color.text_green, R.color.text_red)
         swipeRefreshLayout.setOnRefreshListener {
             // A pull-to-refresh is ignored while a request is running. isLoading also shows a
-            // toast in that case.
+            // toast in that case, and the spinner is stopped, since no request will stop it.
             if (!isLoading()) {
                 initData()
+            } else {
+                swipeRefreshLayout.isRefreshing = false
             }
         }
         titleImgWithDetailView.setValue(getString(R.string.project_income))
@@ -152,7 +159,8 @@ class NewHomeFragmentBaiduMap : BaiduMapBaseFragment(), View.OnClickListener {
         override fun onSuccess(toast: String, type: Int, result: HomeIndexResult) {
             if (result.code == HttpCodes.SUCCESS) {
                 val userInfo = result.data
-                if (userInfo != null) {
+                // Nothing is drawn once the view is gone, e.g. the user left before the reply.
+                if (userInfo != null && view != null) {
                     homeUserInfo = userInfo
                     val level_id = userInfo.level_id
                     //下一级发布项目需要的业绩
@@ -208,6 +216,10 @@ class NewHomeFragmentBaiduMap : BaiduMapBaseFragment(), View.OnClickListener {
             if (layout != null) {
                 swipeRefreshLayout.isRefreshing = false
             }
+            // Without the view, neither location nor the effect list has anything to show.
+            if (view == null) {
+                return
+            }
             // Once the home data finishes loading, successful or not, this either starts location
             // (permission granted) or shows the permission notice. It then fetches the effect
             // list, so every refresh also re-triggers location and the effect request.
@@ -225,7 +237,7 @@ class NewHomeFragmentBaiduMap : BaiduMapBaseFragment(), View.OnClickListener {
 
     private val effectIndexPost: EffectIndexPost = EffectIndexPost(object : AsyCallBack<EffectIndexResult>() {
         override fun onSuccess(toast: String, type: Int, result: EffectIndexResult) {
-            if (result.code == HttpCodes.SUCCESS) {
+            if (result.code == HttpCodes.SUCCESS && view != null) {
                 val effectListData = result.data
                 // Only the first effect item is shown on the home page and kept for the buy
                 // button. The code assumes data is non-null after a success code.
@@ -287,6 +299,9 @@ class NewHomeFragmentBaiduMap : BaiduMapBaseFragment(), View.OnClickListener {
 
         override fun onEnd(s: String, type: Int) {
             isDataLoading = false
+            // A success has already redrawn the UI from currentStatus; a failure goes back to the
+            // shown status, so the same choice can be sent again.
+            currentStatus = shownStatus
         }
     })
 
@@ -321,6 +336,7 @@ class NewHomeFragmentBaiduMap : BaiduMapBaseFragment(), View.OnClickListener {
      * 刷新当前接单状态
      */
     fun refreshUIByStatus() {
+        shownStatus = currentStatus
         TextUtil.setReceivingStatusImg(context, iv_cannot_jie, false)
         TextUtil.setReceivingStatusImg(context, iv_can_jie, false)
         TextUtil.setReceivingStatusImg(context, iv_jie_ing, false)
@@ -378,6 +394,7 @@ class NewHomeFragmentBaiduMap : BaiduMapBaseFragment(), View.OnClickListener {
         // Nothing about location is started until the user has agreed to the agreement, and not
         // even the permission is requested.
         if(!MyApplication.basePreferences.readIsAgreement()){
+            currentStatus = shownStatus
             return
         }
         if(isLocationPermission()){
@@ -487,6 +504,7 @@ class NewHomeFragmentBaiduMap : BaiduMapBaseFragment(), View.OnClickListener {
                     if(isLocationPermission()){
                         startLocation()
                     }else{
+                        currentStatus = shownStatus
                         showDialog()
                     }
                     permission_notice_dialog.visibility = View.GONE
@@ -494,6 +512,7 @@ class NewHomeFragmentBaiduMap : BaiduMapBaseFragment(), View.OnClickListener {
                 }
 
                 override fun onDenied(permissionsDeniedForever: List<String>, permissionsDenied: List<String>) {
+                    currentStatus = shownStatus
                     showDialog()
                     Log.i("i","getPermission3")
 

@@ -120,4 +120,13 @@ public class MineFragmentTest {
         assertEquals("1", MyApplication.basePreferences.readTechnicianId());
         assertFalse(home.get().isFinishing());
     }
+
+    @Test
+    public void theMenuWorksAfterItsViewIsRebuilt() {
+        openMine();
+        MineFragment mine = Screens.fragment(home.get(), MineFragment.class);
+        home.get().getSupportFragmentManager().beginTransaction().detach(mine).commitNow();
+        home.get().getSupportFragmentManager().beginTransaction().attach(mine).commitNow();
+        assertEquals(SettingActivity.class.getName(), tap(mine.requireView(), R.id.my_vertical_helper_layout7).getComponent().getClassName());
+    }
 }

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.telbedor.business.BackendRule;
 import com.telbedor.business.MainNavigationActivity;
 import com.telbedor.business.R;
+import com.telbedor.business.Screens;
 import com.telbedor.business.activity.OrderDetailActivity;
 
 import org.junit.After;
@@ -129,5 +130,15 @@ public class OrderFragmentTest {
         for (int i = 0; i < 6; i++) {
             assertFalse("20240601101502K7QX".equals(text(list, i, R.id.tv_order_list_num)));
         }
+    }
+
+    @Test
+    public void theOrdersAreListedAgainWhenTheViewIsRebuilt() {
+        openOrdersTab();
+        OrderFragment orders = Screens.fragment(main.get(), OrderFragment.class);
+        main.get().getSupportFragmentManager().beginTransaction().detach(orders).commitNow();
+        main.get().getSupportFragmentManager().beginTransaction().attach(orders).commitNow();
+        RecyclerView list = orders.requireView().findViewById(R.id.rc_order_list);
+        BackendRule.await(() -> list.getAdapter().getItemCount() == 7);
     }
 }

@@ -70,6 +70,12 @@ public class BMainActivity extends BaseActivity2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_b_main);
         ButterKnife.bind(this);
+        // Tabs the system brought back after a recreation are removed, since new ones are added.
+        FragmentTransaction restored = manager.beginTransaction();
+        for (Fragment fragment : manager.getFragments()) {
+            restored.remove(fragment);
+        }
+        restored.commitNow();
         init();
         setListener();
     }

@@ -88,11 +88,11 @@ public class BWithdrawalActivity extends BaseActivity2 {
                         if (dest.toString().contains(".")) {
                             int index = dest.toString().indexOf(".");
                             // The substring starts at the dot, so a length of 3 means two digits
-                            // already follow it; for "12.34" it is ".34", and further input is
-                            // rejected.
+                            // already follow it; for "12.34" it is ".34", and further input after
+                            // the dot is rejected.
                             int mlength = dest.toString().substring(index)
                                     .length();
-                            if (mlength == 3) {
+                            if (mlength == 3 && dstart > index) {
                                 return "";
                             }
 
@@ -172,8 +172,8 @@ public class BWithdrawalActivity extends BaseActivity2 {
                 String dtxmoney = etTixianMoney.getText().toString().trim();
                 String zfb_name = etZfbName.getText().toString().trim();
                 String zfb_num = etZfbNum.getText().toString().trim();
-                // Empty or non-numeric input makes parseDouble throw, and the catch only prints
-                // the stack trace, so the click shows no message.
+                // Empty or non-numeric input, or a balance not yet read, makes this throw; the
+                // catch then asks for a proper amount.
                 try {
                     double tixian_money = Double.parseDouble(dtxmoney);
                     double zong_money = Double.parseDouble(myEarnings.data.yong);
@@ -202,6 +202,7 @@ public class BWithdrawalActivity extends BaseActivity2 {
                     setData(tixian_money, zfb_name, zfb_num);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("请输入正确的金额");
                 }
                 break;
 

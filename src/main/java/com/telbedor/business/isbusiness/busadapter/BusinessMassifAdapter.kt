@@ -1,6 +1,7 @@
 package com.telbedor.business.isbusiness.busadapter
 
 import android.widget.ImageView
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.telbedor.business.R
@@ -16,13 +17,15 @@ class BusinessMassifAdapter(data: MutableList<TechnicianItem>) :
     BaseQuickAdapter<TechnicianItem, BaseViewHolder>(R.layout.item_massif_view, data) {
     override fun convert(helper: BaseViewHolder, item: TechnicianItem) {
         helper.setGone(R.id.top_views,false)
-        // Glide is not called for a missing avatar, so the image view keeps whatever the layout or
-        // a recycled row left there.
+        // A missing avatar shows the layout's default image, not what a recycled row left there.
         if(! TextUtil.isNull(item.avatar)) {
             GlideLoader.getInstance().load(
                 context, TextUtil.replaceEmpty(item.avatar),
                 helper.getView<ImageView>(R.id.mine_avatar_img)
             )
+        } else {
+            Glide.with(context).clear(helper.getView<ImageView>(R.id.mine_avatar_img))
+            helper.setImageResource(R.id.mine_avatar_img, R.drawable.default_icon)
         }
         helper.setText(R.id.title_tv,TextUtil.replaceEmpty2(item.truename))
         helper.setText(R.id.content_tv,TextUtil.replaceEmpty(item.username))

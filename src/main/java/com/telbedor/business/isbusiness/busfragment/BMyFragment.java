@@ -142,6 +142,11 @@ public class BMyFragment extends BaseFragment {
                     public void onResponse(String response, int id) {
                         stopAnimation();
                         Log.i("商家我的页面:", "URL_BUSINESS_MY_INDEX+onResponse: " + response);
+                        // The views are unbound once the view is destroyed, e.g. the user left
+                        // before the reply.
+                        if (tvWhere == null) {
+                            return;
+                        }
                         processData(response);
                     }
                 });
@@ -302,8 +307,10 @@ public class BMyFragment extends BaseFragment {
 
                         if (200 == bean.code) {
                             // The label is updated only after the server accepts the change, using
-                            // the text that was sent.
-                            tvTrueName.setText(str);
+                            // the text that was sent, while the view still exists.
+                            if (tvTrueName != null) {
+                                tvTrueName.setText(str);
+                            }
                         } else {
                             Toast.makeText(context, bean.message, Toast.LENGTH_SHORT).show();
                         }
@@ -544,7 +551,7 @@ public class BMyFragment extends BaseFragment {
                             return;
                         }
 
-                        if (200 == bean.code) {
+                        if (200 == bean.code && iv_img_business_competency != null) {
                             //资质认证图片
                             Glide.with(context)
                                     .load(picPath)
@@ -637,7 +644,7 @@ public class BMyFragment extends BaseFragment {
                             return;
                         }
 
-                        if (200 == headBean.code) {
+                        if (200 == headBean.code && civItemHead != null) {
                             // Shows the in-memory Bitmap on success instead of loading the file
                             // again.
                             civItemHead.setImageBitmap(bitmap);

@@ -77,10 +77,16 @@ public class BWalletFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError( Call call, Exception e, int id) {
+                        Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse( String response, int id) {
+                        // The views are unbound once the view is destroyed, e.g. the user left
+                        // before the reply.
+                        if (tvMyMoney == null) {
+                            return;
+                        }
                         Log.i("商家钱包:", "URL_BUSINESS_MY_EARNINGS_LIST+onResponse: " + response);
                         BMyEarnings myEarnings = GsonUtil.jsonToClass(response, BMyEarnings.class);
                         // A null result from the JSON parse is reported to the user as a network

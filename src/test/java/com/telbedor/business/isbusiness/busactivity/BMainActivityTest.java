@@ -4,6 +4,8 @@ import static com.telbedor.business.Screens.merchantTab;
 import static com.telbedor.business.ShownTexts.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.telbedor.business.BackendRule;
 import com.telbedor.business.R;
+import com.telbedor.business.Screens;
+import com.telbedor.business.isbusiness.busfragment.BMyFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,6 +89,18 @@ public class BMainActivityTest {
         BackendRule.await(() -> "已经到最后了!".equals(ShadowToast.getTextOfLatestToast()));
         // the 7 orders and the 8 added
         assertEquals(15, orders.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRebuiltHomeShowsOnlyItsFirstTab() {
+        controller = Robolectric.buildActivity(BMainActivity.class).setup();
+        merchantTab(controller.get(), 2);
+        controller.recreate();
+        BMainActivity main = controller.get();
+        assertTrue(main.one.isVisible());
+        assertNull(Screens.fragment(main, BMyFragment.class));
+        RecyclerView orders = main.one.getView().findViewById(R.id.rc_order_list);
+        BackendRule.await(() -> orders.getAdapter().getItemCount() == 7);
     }
 
     /** An order waiting to be accepted, of technician 1, for merchant 1. */

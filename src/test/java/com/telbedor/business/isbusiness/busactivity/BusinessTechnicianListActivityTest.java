@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 /**
  * Job 27: the merchant's technicians, page by page, searched, and one removed.
@@ -106,6 +110,22 @@ public class BusinessTechnicianListActivityTest {
         keyword.setText("别家");
         screen.findViewById(R.id.tv_search).performClick();
         BackendRule.await(() -> adapter(list).getData().isEmpty() && adapter(list).hasEmptyView());
+    }
+
+    @Test
+    public void aTechnicianWithoutAvatarShowsTheDefaultImageInARowThatHadOne() throws Exception {
+        backend.server.find("technicians", "technician_id", "1").addProperty("avatar",
+                backend.server.store("li.png", Files.readAllBytes(Paths.get("src/main/res/drawable/keyue_logo.png"))));
+        controller = Robolectric.buildActivity(BusinessTechnicianListActivity.class).setup();
+        BusinessTechnicianListActivity screen = controller.get();
+        RecyclerView list = screen.findViewById(R.id.base_recyclerView);
+        BackendRule.await(() -> adapter(list).getData().size() == 2 && list.getChildCount() == 2);
+
+        ((EditText) screen.findViewById(R.id.et_keyword)).setText("张");
+        screen.findViewById(R.id.tv_search).performClick();
+        BackendRule.await(() -> adapter(list).getData().size() == 1 && list.getChildCount() == 1);
+        ImageView avatar = list.getChildAt(0).findViewById(R.id.mine_avatar_img);
+        assertEquals(R.drawable.default_icon, shadowOf(avatar.getDrawable()).getCreatedFromResId());
     }
 
     private static JsonObject technician(int id, int businessId, String name) {

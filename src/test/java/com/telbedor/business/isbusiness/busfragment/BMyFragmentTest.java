@@ -154,6 +154,18 @@ public class BMyFragmentTest {
         assertEquals("", business().get("head_img").getAsString());
     }
 
+    @Test
+    public void leavingBeforeTheProfileArrivesIsHarmless() {
+        BMyFragment leaving;
+        synchronized (backend.server) {
+            ActivityController<BMainActivity> other = Robolectric.buildActivity(BMainActivity.class).setup();
+            merchantTab(other.get(), 2);
+            leaving = Screens.fragment(other.get(), BMyFragment.class);
+            other.pause().stop().destroy();
+        }
+        BackendRule.await(() -> !leaving.loadingDialog.isShowing());
+    }
+
     /** A photo on the device: a small PNG, of a colour of its own for each name. */
     private static File photo(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);

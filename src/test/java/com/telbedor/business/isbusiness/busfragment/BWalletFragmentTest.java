@@ -73,6 +73,19 @@ public class BWalletFragmentTest {
         BackendRule.await(() -> "¥ 0.00".equals(text(wallet(main), R.id.tv_jiesuan_money)));
     }
 
+    @Test
+    public void leavingBeforeTheAmountsArriveIsHarmless() {
+        synchronized (backend.server) {
+            ActivityController<BMainActivity> left = Robolectric.buildActivity(BMainActivity.class).setup();
+            merchantTab(left.get(), 1);
+            left.pause().stop().destroy();
+        }
+        controller = Robolectric.buildActivity(BMainActivity.class).setup();
+        BMainActivity main = controller.get();
+        merchantTab(main, 1);
+        BackendRule.await(() -> wallet(main) != null && "36.60".equals(text(wallet(main), R.id.tv_my_money)));
+    }
+
     private static View wallet(BMainActivity main) {
         BWalletFragment wallet = Screens.fragment(main, BWalletFragment.class);
         return wallet == null ? null : wallet.getView();
