@@ -81,8 +81,7 @@ public class MyApplication extends AppApplication {
     private static MyApplication instance = null;
 
     /**
-     * The framework never assigns instance, so this creates an unattached object whose activity
-     * list is separate from the running application's.
+     * The running application, assigned in onCreate; the new object is only a fallback before it.
      */
     public static MyApplication getInstance() {
         if (instance == null) {
@@ -162,6 +161,7 @@ public class MyApplication extends AppApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         // The static context is set before initThirds, which relies on it.
         this.context = this;
         // 同意政策

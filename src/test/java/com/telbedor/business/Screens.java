@@ -70,4 +70,10 @@ public class Screens extends ExternalResource {
         }
         return null;
     }
+
+    /** Destroys and creates the fragment's view again while the fragment itself lives (as a back stack does). */
+    public static void rebuildView(FragmentActivity screen, Fragment fragment) {
+        screen.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        screen.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+    }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telbedor.business.utils.UIUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -93,11 +94,12 @@ public abstract class EAdapter<T, A extends RecyclerView.ViewHolder> extends Rec
     }
 
 
-    // replace the adapter's list contents
+    // replace the adapter's list contents (copied first, so the adapter's own list may be passed)
     public void replace(List<T> items) {
 
         currentPosition = -1;
 
+        items = new ArrayList<>(items);
         list.clear();
         list.addAll(items);
 
@@ -115,8 +117,7 @@ public abstract class EAdapter<T, A extends RecyclerView.ViewHolder> extends Rec
 
 
     /**
-     * A null items list is ignored. Uses notifyItemRangeChanged rather than an insert notice, so
-     * only that range is rebound.
+     * A null items list is ignored. The new rows are announced as inserted at startIndex.
      */
     public void addAll(int startIndex, List<T> items) {
         if (items == null) {
@@ -125,18 +126,20 @@ public abstract class EAdapter<T, A extends RecyclerView.ViewHolder> extends Rec
 
         list.addAll(startIndex, items);
 
-        // 告知特定范围的项目已更改
-        notifyItemRangeChanged(startIndex, items.size());
+        // 告知特定范围的项目已插入
+        notifyItemRangeInserted(startIndex, items.size());
     }
 
     // 删除某项
     public void removeItem(int position) {
         list.remove(position);
+        if (currentPosition >= list.size()) currentPosition = -1;
         notifyDataSetChanged();
     }
 
     public void removeItem(T t) {
         list.remove(t);
+        if (currentPosition >= list.size()) currentPosition = -1;
         notifyDataSetChanged();
     }
 

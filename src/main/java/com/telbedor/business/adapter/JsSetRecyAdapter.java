@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -161,8 +162,8 @@ public class JsSetRecyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * 技师接单设置请求--修改价格和服务时长
      */
     private void updataJsSet(final double bindPrice, final int bindMinute, int goodsId, int attrId) {
-        // Fire-and-forget save: the response is only logged, errors are ignored and the list is
-        // not updated afterwards.
+        // Fire-and-forget save: the response is only logged, a network failure is toasted and the
+        // list is not updated afterwards.
         OkHttpUtils.post()
                 .url(Usionconfig.URL_SERVER + "technician_interfaces/my/technician_goods_save")
                 .addParams("technician_id", MyApplication.basePreferences.readTechnicianId())
@@ -174,6 +175,7 @@ public class JsSetRecyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                     }
                     @Override
                     public void onResponse(String response, int id) {
@@ -210,8 +212,9 @@ public class JsSetRecyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public void swap(List<TechnicianGoods.DataEntity.DataEntit.GoodsArrEntity> datas) {
         // A null argument leaves the current rows; dataItem is changed in place, so the caller's
-        // list changes too.
+        // list changes too. The rows are copied first, so the adapter's own list may be passed.
         if (datas != null) {
+            datas = new ArrayList<>(datas);
             dataItem.clear();
             dataItem.addAll(datas);
             notifyDataSetChanged();

@@ -17,6 +17,7 @@ import com.telbedor.business.bean.EvaluateListBean;
 import com.telbedor.business.utils.PhoneUtils;
 import com.telbedor.business.view.StarBar;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -80,10 +81,11 @@ public class SubApprAdapter extends RecyclerView.Adapter<SubApprAdapter.ViewHold
 
     /**
      * The caller's list is cleared and refilled in place, so it changes too. A null argument keeps
-     * the current rows.
+     * the current rows; the rows are copied first, so the adapter's own list may be passed.
      */
     public void swap(List<EvaluateListBean.DataEntity.DataEntit> datas) {
         if (datas != null) {
+            datas = new ArrayList<>(datas);
             this.list.clear();
             this.list.addAll(datas);
             notifyDataSetChanged();

@@ -40,7 +40,7 @@ public class BaiduMapBaseFragment extends  BaseFragment2 implements TencentLocat
         }
         onStartBaiduLocation();
         mLocationManager.requestLocationUpdates(request, this);
-        // Never reset by stopLocation, so once set, later startLocation calls return early.
+        // Reset by stopLocation, so a later startLocation registers again.
         isStart = true;
     }
 
@@ -54,6 +54,7 @@ public class BaiduMapBaseFragment extends  BaseFragment2 implements TencentLocat
             return;
         }
         mLocationManager.removeUpdates(this);
+        isStart = false;
     }
 
     @Override

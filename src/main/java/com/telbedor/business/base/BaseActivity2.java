@@ -72,7 +72,7 @@ public class BaseActivity2 extends AppCompatActivity {
                 finish();
             }
         });
-        ((TextView) (findViewById(R.id.tv_left_name))).setText("");
+        ((TextView) (findViewById(R.id.tv_left_name))).setText(leftStr);
         ((TextView) (findViewById(R.id.tv_title_name))).setText(titleMessage);
     }
 

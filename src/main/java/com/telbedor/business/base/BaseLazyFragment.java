@@ -19,6 +19,7 @@ public abstract class BaseLazyFragment extends BaseFragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
         // Covers the case where visibility arrives after the view is ready.
         if (isVisibleToUser && isViewCreated && useLazyMode) {

@@ -43,11 +43,11 @@ public abstract class EditTextChangeDialog extends Dialog {
                             onSure(text);
                         } else {
                             ToastUtil.showToast("名字中不能包含数字!");
+                            return;
                         }
                         break;
                 }
-                // Runs after every click, so a rejected name still closes the dialog after the
-                // toast.
+                // A rejected name returns above, so the dialog stays open to correct it.
                 dismiss();
             }
         };

@@ -104,12 +104,12 @@ public abstract class SelectParamsDialog extends BaseDialog {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Single mode toggles the tapped item and clears all others; tapping the selected
-                // item again unselects it but still leaves it as currentCoupon.
+                // item again unselects it and leaves no currentCoupon.
                 if (isSingle) {
                     for (int i = 0; i < listAdapter.getItemCount(); i++) {
                         if (i == position) {
                             listAdapter.getItem(position).isSelected = !listAdapter.getItem(position).isSelected;
-                            currentCoupon = listAdapter.getItem(position);
+                            currentCoupon = listAdapter.getItem(position).isSelected ? listAdapter.getItem(position) : null;
                         } else {
                             listAdapter.getItem(i).isSelected = false;
                         }
@@ -171,7 +171,7 @@ public abstract class SelectParamsDialog extends BaseDialog {
                 refreshUIByStatus();
                 break;
             case R.id.goods_coupon_affirm_tv:
-                // Single mode does nothing and still closes if no item was ever chosen; multi mode
+                // Single mode does nothing and still closes if no item is chosen; multi mode
                 // stays open when nothing is selected.
                 if (isSingle) {
                     if (currentCoupon != null) {

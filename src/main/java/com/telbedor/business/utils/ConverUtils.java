@@ -35,9 +35,8 @@ public class ConverUtils {
 
 	//按屏幕密度换算后设置字体大小
 	public static void setTextSizePX(Context context, TextView textView, float dpTextSize) {
-		// setTextSize(float) interprets the value as sp, so this rounded pixel count gets scaled
-		// again; for example, 10 at density 3 gives 30sp.
-		textView.setTextSize((int) (dpTextSize * context.getResources().getDisplayMetrics().density + 0.5f));
+		// The rounded pixel count is set as pixels; for example, 10 at density 3 gives 30px.
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (dpTextSize * context.getResources().getDisplayMetrics().density + 0.5f));
 	}
 	//按数值的一半设置字体大小
 	public static void setTextSizeDP(Context context, TextView textView, float pxTextSize) {

@@ -129,8 +129,8 @@ public class DateTimeUtils {
      */
     public static int getHour() {
         Calendar c = Calendar.getInstance();
-        // HOUR is the 12-hour clock, 0 to 11, so 15:00 returns 3; HOUR_OF_DAY would give 15.
-        return c.get(Calendar.HOUR);
+        // HOUR_OF_DAY is the 24-hour clock, so 15:00 returns 15.
+        return c.get(Calendar.HOUR_OF_DAY);
     }
 
     /**

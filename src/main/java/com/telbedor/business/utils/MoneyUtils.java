@@ -265,10 +265,10 @@ public class MoneyUtils {
 
     // 元转分
     public static Integer getWXPrice(String price) {
-        // Converts yuan to fen, e.g. "12.34" gives 1234. The value passes through a float before
+        // Converts yuan to fen, e.g. "12.34" gives 1234. The value passes through a double before
         // being truncated to int. Non-numeric text throws NumberFormatException.
         BigDecimal bigDecimal = new BigDecimal(price);
-        Float pricef = bigDecimal.multiply(new BigDecimal(100)).floatValue();
+        Double pricef = bigDecimal.multiply(new BigDecimal(100)).doubleValue();
         return pricef.intValue();
     }
 

@@ -22,7 +22,8 @@ public class PermissionsUT {
      * Permissions are checked in this order.
      */
     private final List<String> Permissions = new ArrayList<String>() {{
-        add(Manifest.permission.FOREGROUND_SERVICE);
+        // Known from Android 9 (API 28) on; before that it would always count as denied.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) add(Manifest.permission.FOREGROUND_SERVICE);
 
         add(Manifest.permission.ACCESS_FINE_LOCATION);
         add(Manifest.permission.ACCESS_COARSE_LOCATION);

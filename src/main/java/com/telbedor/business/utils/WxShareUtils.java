@@ -3,6 +3,7 @@ package com.telbedor.business.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import com.bumptech.glide.Glide;
@@ -77,8 +78,8 @@ public class WxShareUtils {
         WXMediaMessage msg = new WXMediaMessage(miniObject);
         msg.title = "小程序标题";
         msg.description = "小程序描述";
-        // The returned icon is discarded here, so this message is sent without a thumbnail.
-        getIcon(context);
+        // The app icon is the card's thumbnail.
+        msg.setThumbImage(getIcon(context));
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.message = msg;
@@ -101,8 +102,7 @@ public class WxShareUtils {
         }
         Log.i("i","testimage:"+imagePath+"&&"+BitmapFactory.decodeFile(imagePath));
 
-        // The progress shown here is dismissed only inside onResourceReady; if the image never
-        // loads, nothing in this method dismisses it.
+        // The progress shown here is dismissed when the image is shared or when its load fails.
         Http.getInstance().show();
         // Glide loads asynchronously, so the request is built and sent later in the callback, not
         // before this method returns.
@@ -127,6 +127,11 @@ public class WxShareUtils {
                 req.scene = share_type==0?
                         SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
                 wxapi.sendReq(req);
+                Http.getInstance().dismiss();
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
                 Http.getInstance().dismiss();
             }
         });

@@ -26,6 +26,7 @@ import com.telbedor.business.Screens;
 import com.telbedor.business.ShownTexts;
 import com.telbedor.business.httpConfig.Usionconfig;
 import com.telbedor.business.isbusiness.busactivity.BMainActivity;
+import com.telbedor.business.utils.LoginUtil;
 import com.telbedor.business.new_activity.InviteShareActivityTest;
 import com.telbedor.business.new_activity.LoginActivity;
 import com.telbedor.business.wxapi.WXEntryActivity;
@@ -209,6 +210,20 @@ public class SettingActivityTest {
         assertTrue(settings.isFinishing());
         assertTrue(home[0].isFinishing());
         assertNotNull(record("businesses", "business_id", "1"));
+    }
+
+    @Test
+    public void logOutEndsTheLoginOfEitherRole() {
+        BackendRule.technicianLoggedIn();
+        BackendRule.merchantLoggedIn();
+        LoginUtil.loginOut();
+        assertFalse(LoginUtil.isLogin());
+    }
+
+    @Test
+    public void theAppInstanceIsTheRunningApplication() {
+        // as a screen asks for the network; an application of its own would have no services
+        assertTrue(MyApplication.getInstance().isNetworkAvailable());
     }
 
     @Test

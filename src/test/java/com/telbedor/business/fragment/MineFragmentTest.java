@@ -125,8 +125,7 @@ public class MineFragmentTest {
     public void theMenuWorksAfterItsViewIsRebuilt() {
         openMine();
         MineFragment mine = Screens.fragment(home.get(), MineFragment.class);
-        home.get().getSupportFragmentManager().beginTransaction().detach(mine).commitNow();
-        home.get().getSupportFragmentManager().beginTransaction().attach(mine).commitNow();
+        Screens.rebuildView(home.get(), mine);
         assertEquals(SettingActivity.class.getName(), tap(mine.requireView(), R.id.my_vertical_helper_layout7).getComponent().getClassName());
     }
 }

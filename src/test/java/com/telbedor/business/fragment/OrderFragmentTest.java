@@ -136,8 +136,7 @@ public class OrderFragmentTest {
     public void theOrdersAreListedAgainWhenTheViewIsRebuilt() {
         openOrdersTab();
         OrderFragment orders = Screens.fragment(main.get(), OrderFragment.class);
-        main.get().getSupportFragmentManager().beginTransaction().detach(orders).commitNow();
-        main.get().getSupportFragmentManager().beginTransaction().attach(orders).commitNow();
+        Screens.rebuildView(main.get(), orders);
         RecyclerView list = orders.requireView().findViewById(R.id.rc_order_list);
         BackendRule.await(() -> list.getAdapter().getItemCount() == 7);
     }

@@ -2,6 +2,7 @@ package com.telbedor.business.new_activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,6 +63,15 @@ public class LoginActivityTest {
         login.findViewById(R.id.bt_passwrod_login).performClick();
         BackendRule.await(() -> ShadowToast.shownToastCount() > 0);
         return controller;
+    }
+
+    @Test
+    public void theScreenCanSetItsContentAsAView() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
+        login.setContentView(login.getLayoutInflater().inflate(R.layout.activity_login_password, null));
+        assertNotNull(login.findViewById(R.id.bt_passwrod_login));
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -143,8 +143,7 @@ public class NewHomeFragmentBaiduMapTest {
     public void theDashboardIsShownAgainWhenItsViewIsRebuilt() {
         MainNavigationActivity screen = openWithLocationAllowed();
         NewHomeFragmentBaiduMap dashboard = Screens.fragment(screen, NewHomeFragmentBaiduMap.class);
-        screen.getSupportFragmentManager().beginTransaction().detach(dashboard).commitNow();
-        screen.getSupportFragmentManager().beginTransaction().attach(dashboard).commitNow();
+        Screens.rebuildView(screen, dashboard);
         TextView levelDetail = dashboard.requireView().findViewById(R.id.level_detail_tv);
         BackendRule.await(() -> levelDetail.getText().toString().equals("还差1000业绩可升级V3"));
     }
