@@ -69,11 +69,7 @@ public class InviteEarningsRecordActivityTest {
         RecyclerView list = controller.get().findViewById(R.id.base_recyclerView);
         BackendRule.await(() -> list.getAdapter().getItemCount() == 10);
         ShownTexts.scrollToEnd(list);
-        BackendRule.await(() -> {
-            list.scrollBy(0, -1);
-            list.scrollBy(0, 100_000);
-            return list.getAdapter().getItemCount() == 12;
-        });
+        ShownTexts.scrollAgainUntil(list, 12);
         controller.pause().stop().destroy();
     }
 }
