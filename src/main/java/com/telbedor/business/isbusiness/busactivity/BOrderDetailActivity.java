@@ -21,6 +21,7 @@ import com.telbedor.business.adapter.OrderDetailRecyAdapter;
 import com.telbedor.business.base.BaseActivity2;
 import com.telbedor.business.bean.OrderDetailBean;
 import com.telbedor.business.bean.SuccessBean;
+import com.telbedor.business.configs.HttpCodes;
 import com.telbedor.business.configs.OrderStatus;
 import com.telbedor.business.httpConfig.Usionconfig;
 import com.telbedor.business.utils.GsonUtil;
@@ -117,7 +118,7 @@ public class BOrderDetailActivity extends BaseActivity2 {
         orderDetailBean = GsonUtil.jsonToClass(json, OrderDetailBean.class);
         if (orderDetailBean == null) {
             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
-        } else if (200 == orderDetailBean.code) {
+        } else if (HttpCodes.SUCCESS == orderDetailBean.code) {
             headerViewHolder.userName.setText(orderDetailBean.data.username);
             headerViewHolder.userAddress.setText(orderDetailBean.data.address);
             // Any server_type other than 1 is shown as the second label, including unexpected
@@ -338,7 +339,7 @@ public class BOrderDetailActivity extends BaseActivity2 {
                         if (passcodeBean == null) {
                             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
 
-                        } else if (200 == passcodeBean.code) {
+                        } else if (HttpCodes.SUCCESS == passcodeBean.code) {
                             Toast.makeText(context, passcodeBean.message, Toast.LENGTH_SHORT).show();
                             getDataFromWeb();
                         } else {
@@ -372,7 +373,7 @@ public class BOrderDetailActivity extends BaseActivity2 {
                         if (passcodeBean == null) {
                             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
 
-                        } else if (200 == passcodeBean.code) {
+                        } else if (HttpCodes.SUCCESS == passcodeBean.code) {
                             Toast.makeText(context, passcodeBean.message, Toast.LENGTH_SHORT).show();
                             getDataFromWeb();
                         } else {
@@ -408,7 +409,7 @@ public class BOrderDetailActivity extends BaseActivity2 {
                         SuccessBean orderDetailBean = GsonUtil.jsonToClass(response, SuccessBean.class);
                         if (orderDetailBean == null) {
                             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
-                        } else if (200 == orderDetailBean.code) {
+                        } else if (HttpCodes.SUCCESS == orderDetailBean.code) {
                             Toast.makeText(context, orderDetailBean.message, Toast.LENGTH_SHORT).show();
                             getDataFromWeb();
                         } else {

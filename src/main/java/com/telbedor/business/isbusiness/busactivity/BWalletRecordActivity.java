@@ -12,6 +12,7 @@ import com.telbedor.business.MyApplication;
 import com.telbedor.business.R;
 import com.telbedor.business.base.BaseActivity2;
 import com.telbedor.business.bean.EaringsHistory;
+import com.telbedor.business.configs.HttpCodes;
 import com.telbedor.business.httpConfig.Usionconfig;
 import com.telbedor.business.isbusiness.busadapter.BWalletRecordRecyAdapter;
 import com.telbedor.business.utils.GsonUtil;
@@ -109,7 +110,7 @@ public class BWalletRecordActivity extends BaseActivity2 {
         EaringsHistory earningsHistory = GsonUtil.jsonToClass(json, EaringsHistory.class);
         if (earningsHistory == null) {
             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
-        } else if (200 == earningsHistory.code) {
+        } else if (HttpCodes.SUCCESS == earningsHistory.code) {
             // More pages exist only while current_page is below last_page; for example, 2 of 3
             // allows page 3 and 3 of 3 stops.
             if (earningsHistory.data.current_page < earningsHistory.data.	last_page) {

@@ -16,6 +16,7 @@ import com.telbedor.business.R;
 import com.telbedor.business.adapter.DrawRecordRecyAdapter;
 import com.telbedor.business.base.BaseActivity2;
 import com.telbedor.business.bean.WithdrawListBean;
+import com.telbedor.business.configs.HttpCodes;
 import com.telbedor.business.httpConfig.Usionconfig;
 import com.telbedor.business.utils.GsonUtil;
 import com.telbedor.business.utils.ToastUtil;
@@ -109,7 +110,7 @@ public class BWithDrawalRecordActivity extends BaseActivity2 {
         WithdrawListBean withdrawListBean = GsonUtil.jsonToClass(json, WithdrawListBean.class);
         if (withdrawListBean == null) {
             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
-        } else if (200 == withdrawListBean.code) {
+        } else if (HttpCodes.SUCCESS == withdrawListBean.code) {
             // The canMore flag decides whether load-more sends a request at all; it is true only
             // when current_page < last_page.
             if (withdrawListBean.data.current_page < withdrawListBean.data.last_page) {

@@ -25,6 +25,7 @@ import com.telbedor.business.base.BaseActivity2;
 import com.telbedor.business.bean.MyEarningsGetWithdrawDataBean;
 import com.telbedor.business.bean.SuccessBean;
 import com.telbedor.business.bean.picker.PickerType;
+import com.telbedor.business.configs.HttpCodes;
 import com.telbedor.business.httpConfig.Usionconfig;
 import com.telbedor.business.interfaces.OnItemViewClickCallBack;
 import com.telbedor.business.utils.GsonUtil;
@@ -150,7 +151,7 @@ public class BWithdrawalActivity extends BaseActivity2 {
                         myEarnings = GsonUtil.jsonToClass(json, MyEarningsGetWithdrawDataBean.class);
                         if (myEarnings == null) {
                             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
-                        } else if (200 == myEarnings.code) {
+                        } else if (HttpCodes.SUCCESS == myEarnings.code) {
                             // yong is the available balance; the withdraw check later parses it as
                             // a double.
                             tvTxShouyiMoney.setText("当前收益 : ¥ " + myEarnings.data.yong);
@@ -251,7 +252,7 @@ public class BWithdrawalActivity extends BaseActivity2 {
                         if (successBean == null) {
                             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                         } else {
-                            if (200 == successBean.code) {
+                            if (HttpCodes.SUCCESS == successBean.code) {
                                 // Only the exact message "成功" closes the screen; any other message
                                 // with code 200 is shown and the user stays on the page.
                                 if ("成功".equals(successBean.message)) {
@@ -260,7 +261,7 @@ public class BWithdrawalActivity extends BaseActivity2 {
                                 } else {
                                     ToastUtil.showToast(successBean.message);
                                 }
-                            } else if (400 == successBean.code) {
+                            } else if (HttpCodes.FAIL == successBean.code) {
                                 ToastUtil.showToast(successBean.message);
                             } else {
                                 Toast.makeText(context, "返回信息不正确", Toast.LENGTH_SHORT).show();

@@ -36,6 +36,7 @@ import com.telbedor.business.bean.BusinessMyBean;
 import com.telbedor.business.bean.ImageUpLoad;
 import com.telbedor.business.bean.SuccessBean;
 import com.telbedor.business.bean.UpdataHeadBean;
+import com.telbedor.business.configs.HttpCodes;
 import com.telbedor.business.dialog.AgreementUseDialog;
 import com.telbedor.business.dialog.EditTextChangeDialog;
 import com.telbedor.business.dialog.PictureDialog;
@@ -164,7 +165,7 @@ public class BMyFragment extends BaseFragment {
         }
         // Only code 200 counts as success here; any other code shows the server message and leaves
         // the views unchanged.
-        if (200 == bean.code) {
+        if (HttpCodes.SUCCESS == bean.code) {
             //所属区域
             tvWhere.setText("所属区域: " + bean.data.parent_agent_title);
 
@@ -305,7 +306,7 @@ public class BMyFragment extends BaseFragment {
                             return;
                         }
 
-                        if (200 == bean.code) {
+                        if (HttpCodes.SUCCESS == bean.code) {
                             // The label is updated only after the server accepts the change, using
                             // the text that was sent, while the view still exists.
                             if (tvTrueName != null) {
@@ -551,7 +552,7 @@ public class BMyFragment extends BaseFragment {
                             return;
                         }
 
-                        if (200 == bean.code && iv_img_business_competency != null) {
+                        if (HttpCodes.SUCCESS == bean.code && iv_img_business_competency != null) {
                             //资质认证图片
                             Glide.with(context)
                                     .load(picPath)
@@ -595,7 +596,7 @@ public class BMyFragment extends BaseFragment {
                         }
                         // This endpoint signals success with code 0 and the exact message "上传成功";
                         // any other message counts as failure, and other codes show nothing.
-                        if (loadBean.code == 0) {
+                        if (loadBean.code == HttpCodes.IMG_SUCCESS) {
                             if ("上传成功".equals(loadBean.message)) {
                                 //更改 修改大图  资质认证图片img_url
                                 updateDetail(loadBean.view_url);
@@ -644,7 +645,7 @@ public class BMyFragment extends BaseFragment {
                             return;
                         }
 
-                        if (200 == headBean.code && civItemHead != null) {
+                        if (HttpCodes.SUCCESS == headBean.code && civItemHead != null) {
                             // Shows the in-memory Bitmap on success instead of loading the file
                             // again.
                             civItemHead.setImageBitmap(bitmap);

@@ -19,6 +19,7 @@ import com.telbedor.business.MyApplication;
 import com.telbedor.business.R;
 import com.telbedor.business.base.BaseFragment;
 import com.telbedor.business.bean.BMyEarnings;
+import com.telbedor.business.configs.HttpCodes;
 import com.telbedor.business.httpConfig.Usionconfig;
 import com.telbedor.business.isbusiness.busactivity.BWalletRecordActivity;
 import com.telbedor.business.isbusiness.busactivity.BWithdrawalActivity;
@@ -95,7 +96,7 @@ public class BWalletFragment extends BaseFragment {
                             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        if (200 == myEarnings.code) {
+                        if (HttpCodes.SUCCESS == myEarnings.code) {
                             // The total is shown as given, while the withdrawable amount gets a
                             // currency prefix, e.g. "¥ 12.50".
                             tvMyMoney.setText(myEarnings.data.yong);
