@@ -48,6 +48,8 @@ import com.telbedor.business.utils.ImageUtil;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.animators.AnimationType;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.style.PictureWindowAnimationStyle;
@@ -438,13 +440,13 @@ public class BMyFragment extends BaseFragment {
 
                     .isWeChatStyle(true)// 是否开启微信图片选择风格
 
-                    .setRecyclerAnimationMode(-1)// 列表动画效果
+                    .setRecyclerAnimationMode(AnimationType.DEFAULT_ANIMATION)// 列表动画效果
 
                     .maxSelectNum(MOST_IMG)// 最大图片选择数量
 
                     .minSelectNum(0)// 最小选择数量
 
-                    .selectionMode(2)// 多选 or 单选
+                    .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选
 
                     .compress(true)
 
@@ -458,14 +460,14 @@ public class BMyFragment extends BaseFragment {
         pictureSelectionModel
                 .isEnableCrop(is_Cut)// 是否裁剪
                 .withAspectRatio(1, 1)// 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 图片选择结果回调
-        if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // 例如 LocalMedia 里面返回五种path
             // 1.media.getPath(); 原图path
