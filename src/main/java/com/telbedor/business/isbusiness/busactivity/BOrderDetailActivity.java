@@ -193,7 +193,7 @@ public class BOrderDetailActivity extends BaseActivity2 {
 
             // Statuses not listed here, such as 7 or 8, leave the buttons and phone rows as the
             // previous load set them.
-            if (orderDetailBean.data.status == 1) {
+            if (orderDetailBean.data.status == OrderStatus.STATUS_DAIJIEDAN) {
                 btOrderAccept.setVisibility(View.VISIBLE);
                 btOrderAccept.setText("立即接单");
                 btOrderCancle.setVisibility(View.VISIBLE);
@@ -202,31 +202,31 @@ public class BOrderDetailActivity extends BaseActivity2 {
                 // on they are shown.
                 headerViewHolder.llUserPhone.setVisibility(View.GONE);
                 headerViewHolder.LLPhone.setVisibility(View.GONE);
-            } else if (orderDetailBean.data.status == 2) {
+            } else if (orderDetailBean.data.status == OrderStatus.STATUS_YIJIEDAN) {
                 btOrderAccept.setVisibility(View.VISIBLE);
                 btOrderAccept.setText("确认出发");
                 btOrderCancle.setVisibility(View.GONE);
                 headerViewHolder.llUserPhone.setVisibility(View.VISIBLE);
                 headerViewHolder.LLPhone.setVisibility(View.VISIBLE);
-            } else if (orderDetailBean.data.status == 3) {
+            } else if (orderDetailBean.data.status == OrderStatus.STATUS_YICHUFA) {
                 btOrderAccept.setVisibility(View.VISIBLE);
                 btOrderAccept.setText("确认到达");
                 btOrderCancle.setVisibility(View.GONE);
                 headerViewHolder.llUserPhone.setVisibility(View.VISIBLE);
                 headerViewHolder.LLPhone.setVisibility(View.VISIBLE);
-            } else if (orderDetailBean.data.status == 4) {
+            } else if (orderDetailBean.data.status == OrderStatus.STATUS_YIDAODA) {
                 btOrderAccept.setVisibility(View.GONE);
                 btOrderCancle.setVisibility(View.VISIBLE);
                 btOrderCancle.setText("等待完结");
                 headerViewHolder.llUserPhone.setVisibility(View.VISIBLE);
                 headerViewHolder.LLPhone.setVisibility(View.VISIBLE);
-            } else if (orderDetailBean.data.status == 5||orderDetailBean.data.status == 6) {
+            } else if (orderDetailBean.data.status == OrderStatus.STATUS_DAIPINGJIA||orderDetailBean.data.status == OrderStatus.STATUS_YIWANCHENG) {
                 btOrderAccept.setVisibility(View.GONE);
                 btOrderCancle.setVisibility(View.VISIBLE);
                 btOrderCancle.setText("删除订单");
                 headerViewHolder.llUserPhone.setVisibility(View.VISIBLE);
                 headerViewHolder.LLPhone.setVisibility(View.VISIBLE);
-            } else if (orderDetailBean.data.status == 9) {
+            } else if (orderDetailBean.data.status == OrderStatus.STATUS_YIQUXIAO) {
                 btOrderAccept.setVisibility(View.GONE);
                 btOrderCancle.setVisibility(View.GONE);
                 headerViewHolder.llUserPhone.setVisibility(View.GONE);
@@ -286,10 +286,10 @@ public class BOrderDetailActivity extends BaseActivity2 {
         if (orderDetailBean == null || orderDetailBean.data == null) {
             return;
         }
-        if (orderDetailBean.data.status == 1) {
+        if (orderDetailBean.data.status == OrderStatus.STATUS_DAIJIEDAN) {
             cancleOderWeb();
         }
-        if (orderDetailBean.data.status == 5||orderDetailBean.data.status == 6) {
+        if (orderDetailBean.data.status == OrderStatus.STATUS_DAIPINGJIA||orderDetailBean.data.status == OrderStatus.STATUS_YIWANCHENG) {
             deleteOderWeb();
         }
     }
@@ -302,15 +302,15 @@ public class BOrderDetailActivity extends BaseActivity2 {
             return;
         }
 
-        if (orderDetailBean.data.status == 1) {
+        if (orderDetailBean.data.status == OrderStatus.STATUS_DAIJIEDAN) {
             // The status sent is the target status, not the current one.
-            acceptOderWeb(String.valueOf(2));
+            acceptOderWeb(String.valueOf(OrderStatus.STATUS_YIJIEDAN));
         }
-        if (orderDetailBean.data.status == 2) {
-            acceptOderWeb(String.valueOf(3));
+        if (orderDetailBean.data.status == OrderStatus.STATUS_YIJIEDAN) {
+            acceptOderWeb(String.valueOf(OrderStatus.STATUS_YICHUFA));
         }
-        if (orderDetailBean.data.status == 3) {
-            acceptOderWeb(String.valueOf(4));
+        if (orderDetailBean.data.status == OrderStatus.STATUS_YICHUFA) {
+            acceptOderWeb(String.valueOf(OrderStatus.STATUS_YIDAODA));
         }
 
     }
