@@ -335,15 +335,15 @@ public class BOrderDetailActivity extends BaseActivity2 {
                     public void onResponse(String response, int id) {
                         stopAnimation();
                         Log.i("取消订单:", "URL_BUSINESS_ORDER_CANCEL_ORDER+onResponse: " + response);
-                        SuccessBean passcodeBean = GsonUtil.jsonToClass(response, SuccessBean.class);
-                        if (passcodeBean == null) {
+                        SuccessBean successBean = GsonUtil.jsonToClass(response, SuccessBean.class);
+                        if (successBean == null) {
                             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
 
-                        } else if (HttpCodes.SUCCESS == passcodeBean.code) {
-                            Toast.makeText(context, passcodeBean.message, Toast.LENGTH_SHORT).show();
+                        } else if (HttpCodes.SUCCESS == successBean.code) {
+                            Toast.makeText(context, successBean.message, Toast.LENGTH_SHORT).show();
                             getDataFromWeb();
                         } else {
-                            Toast.makeText(context, passcodeBean.message, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, successBean.message, Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -369,15 +369,15 @@ public class BOrderDetailActivity extends BaseActivity2 {
                     public void onResponse(String response, int id) {
                         stopAnimation();
                         Log.i("取消订单:", "URL_BUSINESS_ORDER_DELETE_ORDER+onResponse: " + response);
-                        SuccessBean passcodeBean = GsonUtil.jsonToClass(response, SuccessBean.class);
-                        if (passcodeBean == null) {
+                        SuccessBean successBean = GsonUtil.jsonToClass(response, SuccessBean.class);
+                        if (successBean == null) {
                             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
 
-                        } else if (HttpCodes.SUCCESS == passcodeBean.code) {
-                            Toast.makeText(context, passcodeBean.message, Toast.LENGTH_SHORT).show();
+                        } else if (HttpCodes.SUCCESS == successBean.code) {
+                            Toast.makeText(context, successBean.message, Toast.LENGTH_SHORT).show();
                             getDataFromWeb();
                         } else {
-                            Toast.makeText(context, passcodeBean.message, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, successBean.message, Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -404,16 +404,14 @@ public class BOrderDetailActivity extends BaseActivity2 {
                     public void onResponse(String response, int id) {
                         stopAnimation();
                         Log.i("订单详情页确认按钮:", "URL_BUSINESS_ORDER_CONFIRM_ORDER+onResponse: " + response);
-                        // This local shadows the orderDetailBean field, so the field keeps the
-                        // last detail response until getDataFromWeb replaces it.
-                        SuccessBean orderDetailBean = GsonUtil.jsonToClass(response, SuccessBean.class);
-                        if (orderDetailBean == null) {
+                        SuccessBean successBean = GsonUtil.jsonToClass(response, SuccessBean.class);
+                        if (successBean == null) {
                             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
-                        } else if (HttpCodes.SUCCESS == orderDetailBean.code) {
-                            Toast.makeText(context, orderDetailBean.message, Toast.LENGTH_SHORT).show();
+                        } else if (HttpCodes.SUCCESS == successBean.code) {
+                            Toast.makeText(context, successBean.message, Toast.LENGTH_SHORT).show();
                             getDataFromWeb();
                         } else {
-                            Toast.makeText(context, orderDetailBean.message, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, successBean.message, Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
