@@ -89,8 +89,8 @@ public class BMainActivity extends BaseActivity2 {
     private void setListener() {
         int i = mMainBottomSwitcherContainer.getChildCount();
         for (int j=0;j<i;j++){
-            FrameLayout linearLayout = (FrameLayout) mMainBottomSwitcherContainer.getChildAt(j);
-            linearLayout.setOnClickListener(onClickListener);
+            FrameLayout tab = (FrameLayout) mMainBottomSwitcherContainer.getChildAt(j);
+            tab.setOnClickListener(onClickListener);
         }
         // Selects the first tab programmatically; by then the fragments list must already be
         // filled, so init() must come first.
