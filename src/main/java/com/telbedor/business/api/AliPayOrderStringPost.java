@@ -24,8 +24,7 @@ public class AliPayOrderStringPost extends BaseAsyPost<AliPayOrderStringResult>{
     protected AliPayOrderStringResult parser(JSONObject jsonObject) throws Exception {
         super.parser(jsonObject);
         try {
-            AliPayOrderStringResult data = JsonUtil.parseJsonToBean(jsonObject.toString(), AliPayOrderStringResult.class);
-            return data;
+            return JsonUtil.parseJsonToBean(jsonObject.toString(), AliPayOrderStringResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

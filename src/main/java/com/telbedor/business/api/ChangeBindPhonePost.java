@@ -26,8 +26,7 @@ public class ChangeBindPhonePost extends BaseAsyPost<BaseDataResult> {
     protected BaseDataResult parser(JSONObject jsonObject) throws Exception {
         super.parser(jsonObject);
         try {
-            BaseDataResult data = JsonUtil.parseJsonToBean(jsonObject.toString(), BaseDataResult.class);
-            return data;
+            return JsonUtil.parseJsonToBean(jsonObject.toString(), BaseDataResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

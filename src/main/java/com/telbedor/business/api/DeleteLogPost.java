@@ -25,8 +25,7 @@ public class DeleteLogPost extends BaseAsyPost<BaseDataResult> {
         super.parser(jsonObject);
         TOAST = jsonObject.optString(HttpCodes.MSG);
         try {
-            BaseDataResult data = JsonUtil.parseJsonToBean(jsonObject.toString(), BaseDataResult.class);
-            return data;
+            return JsonUtil.parseJsonToBean(jsonObject.toString(), BaseDataResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

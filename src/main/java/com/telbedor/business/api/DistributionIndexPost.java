@@ -24,8 +24,7 @@ public class DistributionIndexPost extends BaseAsyPost<DistributionIndexResult> 
         super.parser(jsonObject);
         TOAST = jsonObject.optString(HttpCodes.MSG);
         try {
-            DistributionIndexResult data = JsonUtil.parseJsonToBean(jsonObject.toString(), DistributionIndexResult.class);
-            return data;
+            return JsonUtil.parseJsonToBean(jsonObject.toString(), DistributionIndexResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

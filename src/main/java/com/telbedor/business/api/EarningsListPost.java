@@ -26,8 +26,7 @@ public class EarningsListPost extends BaseAsyPost<EarningsRecordResult> {
     protected EarningsRecordResult parser(JSONObject jsonObject) throws Exception {
         super.parser(jsonObject);
         try {
-            EarningsRecordResult data = JsonUtil.parseJsonToBean(jsonObject.toString(), EarningsRecordResult.class);
-            return data;
+            return JsonUtil.parseJsonToBean(jsonObject.toString(), EarningsRecordResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

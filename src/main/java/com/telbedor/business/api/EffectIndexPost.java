@@ -21,8 +21,7 @@ public class EffectIndexPost extends BaseAsyPost<EffectIndexResult> {
     protected EffectIndexResult parser(JSONObject jsonObject) throws Exception {
         super.parser(jsonObject);
         try {
-            EffectIndexResult data = JsonUtil.parseJsonToBean(jsonObject.toString(), EffectIndexResult.class);
-            return data;
+            return JsonUtil.parseJsonToBean(jsonObject.toString(), EffectIndexResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -31,8 +31,7 @@ public class GeneratingOrderPost extends BaseAsyPost<GeneratingOrderResult>{
     protected GeneratingOrderResult parser(JSONObject jsonObject) throws Exception {
         super.parser(jsonObject);
         try {
-            GeneratingOrderResult data = JsonUtil.parseJsonToBean(jsonObject.toString(), GeneratingOrderResult.class);
-            return data;
+            return JsonUtil.parseJsonToBean(jsonObject.toString(), GeneratingOrderResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

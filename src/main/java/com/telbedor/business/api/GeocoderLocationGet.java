@@ -26,8 +26,7 @@ public class GeocoderLocationGet extends BaseAsyGet<GeocoderLocationResult> {
         super.parser(jsonObject);
         TOAST = jsonObject.optString(HttpCodes.MSG);
         try {
-            GeocoderLocationResult data = JsonUtil.parseJsonToBean(jsonObject.toString(), GeocoderLocationResult.class);
-            return data;
+            return JsonUtil.parseJsonToBean(jsonObject.toString(), GeocoderLocationResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -23,8 +23,7 @@ public class InviteEarningsListPost extends BaseAsyPost<InviteEarningsRecordResu
     protected InviteEarningsRecordResult parser(JSONObject jsonObject) throws Exception {
         super.parser(jsonObject);
         try {
-            InviteEarningsRecordResult data = JsonUtil.parseJsonToBean(jsonObject.toString(), InviteEarningsRecordResult.class);
-            return data;
+            return JsonUtil.parseJsonToBean(jsonObject.toString(), InviteEarningsRecordResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -33,8 +33,7 @@ public class LoginPost extends BaseAsyPost<LoginResult> {
     protected LoginResult parser(JSONObject jsonObject) throws Exception {
         super.parser(jsonObject);
         try {
-            LoginResult data = JsonUtil.parseJsonToBean(jsonObject.toString(), LoginResult.class);
-            return data;
+            return JsonUtil.parseJsonToBean(jsonObject.toString(), LoginResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

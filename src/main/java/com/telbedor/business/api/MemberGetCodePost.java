@@ -25,8 +25,7 @@ public class MemberGetCodePost extends BaseAsyPost<SmsCodeResult> {
         super.parser(jsonObject);
         TOAST = jsonObject.optString(HttpCodes.MSG);
         try {
-            SmsCodeResult data = JsonUtil.parseJsonToBean(jsonObject.toString(), SmsCodeResult.class);
-            return data;
+            return JsonUtil.parseJsonToBean(jsonObject.toString(), SmsCodeResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

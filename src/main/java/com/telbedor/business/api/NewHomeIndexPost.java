@@ -27,8 +27,7 @@ public class NewHomeIndexPost extends BaseAsyPost<HomeIndexResult> {
         super.parser(jsonObject);
         TOAST = jsonObject.optString(HttpCodes.MSG);
         try {
-            HomeIndexResult data = JsonUtil.parseJsonToBean(jsonObject.toString(), HomeIndexResult.class);
-            return data;
+            return JsonUtil.parseJsonToBean(jsonObject.toString(), HomeIndexResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

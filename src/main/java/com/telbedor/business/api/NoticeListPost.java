@@ -25,8 +25,7 @@ public class NoticeListPost extends BaseAsyPost<ArticleListResult> {
     protected ArticleListResult parser(JSONObject jsonObject) throws Exception {
         super.parser(jsonObject);
         try {
-            ArticleListResult data = JsonUtil.parseJsonToBean(jsonObject.toString(), ArticleListResult.class);
-            return data;
+            return JsonUtil.parseJsonToBean(jsonObject.toString(), ArticleListResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -28,8 +28,7 @@ public class RemoveTechnicianPost extends BaseAsyPost<BaseDataResult> {
         super.parser(jsonObject);
         TOAST = jsonObject.optString(HttpCodes.MSG);
         try {
-            BaseDataResult data = JsonUtil.parseJsonToBean(jsonObject.toString(), BaseDataResult.class);
-            return data;
+            return JsonUtil.parseJsonToBean(jsonObject.toString(), BaseDataResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

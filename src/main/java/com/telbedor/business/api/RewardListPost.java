@@ -31,8 +31,7 @@ public class RewardListPost extends BaseAsyPost<RewardRecordResult> {
         try {
             // Any failure to map the JSON is printed and swallowed, so callers get null rather
             // than an exception.
-            RewardRecordResult object = JsonUtil.parseJsonToBean(jsonObject.toString(), RewardRecordResult.class);
-            return object;
+            return JsonUtil.parseJsonToBean(jsonObject.toString(), RewardRecordResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

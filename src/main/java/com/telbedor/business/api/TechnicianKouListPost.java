@@ -30,8 +30,7 @@ public class TechnicianKouListPost extends BaseAsyPost<InviteEarningsRecordResul
         super.parser(jsonObject);
         try {
             // A mapping failure is printed and null is returned instead of throwing.
-            InviteEarningsRecordResult object = JsonUtil.parseJsonToBean(jsonObject.toString(), InviteEarningsRecordResult.class);
-            return object;
+            return JsonUtil.parseJsonToBean(jsonObject.toString(), InviteEarningsRecordResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

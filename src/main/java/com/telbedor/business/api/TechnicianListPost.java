@@ -34,9 +34,8 @@ public class TechnicianListPost extends BaseAsyGet<TechnicianListResult> {
         TOAST = jsonObject.optString(HttpCodes.MSG);
         try {
             // Returns null on a mapping failure; callers must handle a null result.
-            TechnicianListResult result = JsonUtil.parseJsonToBean(jsonObject.toString(),
+            return JsonUtil.parseJsonToBean(jsonObject.toString(),
                     TechnicianListResult.class);
-            return result;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -38,9 +38,8 @@ public class UpdateRealStatusPost extends BaseAsyPost<BaseDataResult> {
         TOAST = jsonObject.optString(HttpCodes.MSG);
         try {
             // A mapping exception is printed and yields null.
-            BaseDataResult result = JsonUtil.parseJsonToBean(jsonObject.toString(),
+            return JsonUtil.parseJsonToBean(jsonObject.toString(),
                     BaseDataResult.class);
-            return result;
         } catch (Exception e) {
             e.printStackTrace();
         }

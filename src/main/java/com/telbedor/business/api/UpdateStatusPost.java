@@ -38,9 +38,8 @@ public class UpdateStatusPost extends BaseAsyPost<BaseDataResult> {
         TOAST = jsonObject.optString(HttpCodes.MSG);
         try {
             // Returns null rather than throwing when the body cannot be mapped.
-            BaseDataResult result = JsonUtil.parseJsonToBean(jsonObject.toString(),
+            return JsonUtil.parseJsonToBean(jsonObject.toString(),
                     BaseDataResult.class);
-            return result;
         } catch (Exception e) {
             e.printStackTrace();
         }

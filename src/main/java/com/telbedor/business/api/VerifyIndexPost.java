@@ -26,9 +26,8 @@ public class VerifyIndexPost extends BaseAsyPost<VerifyIndexResult> {
         TOAST = jsonObject.optString(HttpCodes.MSG);
         try {
             // A mapping failure is printed and null is returned.
-            VerifyIndexResult result = JsonUtil.parseJsonToBean(jsonObject.toString(),
+            return JsonUtil.parseJsonToBean(jsonObject.toString(),
                     VerifyIndexResult.class);
-            return result;
         } catch (Exception e) {
             e.printStackTrace();
         }

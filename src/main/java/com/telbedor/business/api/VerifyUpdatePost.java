@@ -38,9 +38,8 @@ public class VerifyUpdatePost extends BaseAsyPost<BaseDataResult> {
         TOAST = jsonObject.optString(HttpCodes.MSG);
         try {
             // Mapping errors are swallowed; the callback receives null.
-            BaseDataResult result = JsonUtil.parseJsonToBean(jsonObject.toString(),
+            return JsonUtil.parseJsonToBean(jsonObject.toString(),
                     BaseDataResult.class);
-            return result;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -33,8 +33,7 @@ public class WeChatPayOrderStringPost extends BaseAsyPost<AppPayParamsResult> {
         super.parser(jsonObject);
         try {
             // A mapping failure is printed and null is returned.
-            AppPayParamsResult object = JsonUtil.parseJsonToBean(jsonObject.toString(), AppPayParamsResult.class);
-            return object;
+            return JsonUtil.parseJsonToBean(jsonObject.toString(), AppPayParamsResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
