@@ -22,6 +22,7 @@ import com.telbedor.business.R;
 import com.telbedor.business.adapter.AppraiseAdapter;
 import com.telbedor.business.base.BaseFragment;
 import com.telbedor.business.bean.EvaluateListBean;
+import com.telbedor.business.configs.HttpCodes;
 import com.telbedor.business.eventbus.MyLoginEvent;
 import com.telbedor.business.httpConfig.Usionconfig;
 import com.telbedor.business.utils.GsonUtil;
@@ -134,7 +135,7 @@ public class AppraiseFragment extends BaseFragment {
                             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        if (200 == commentBean.code) {
+                        if (HttpCodes.SUCCESS == commentBean.code) {
                             List<String> mTitles = new ArrayList<>();
                             // Assumes data is non-null whenever code is 200; a missing data object
                             // would throw a NullPointerException.

@@ -23,6 +23,7 @@ import com.telbedor.business.activity.OrderDetailActivity;
 import com.telbedor.business.adapter.OrderListRecyAdapter;
 import com.telbedor.business.base.BaseFragment;
 import com.telbedor.business.bean.OrderListBean;
+import com.telbedor.business.configs.HttpCodes;
 import com.telbedor.business.eventbus.MyLoginEvent;
 import com.telbedor.business.httpConfig.Usionconfig;
 import com.telbedor.business.utils.GsonUtil;
@@ -144,7 +145,7 @@ public class OrderFragment extends BaseFragment {
                             return;
                         }
 
-                        if (200 == orderListBean.code) {
+                        if (HttpCodes.SUCCESS == orderListBean.code) {
                             // For example, current_page 2 with last_page 5 allows more; on the
                             // last page load-more only shows the end toast.
                             if (orderListBean.data.current_page < orderListBean.data.last_page) {

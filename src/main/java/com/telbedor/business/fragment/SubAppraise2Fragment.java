@@ -19,6 +19,7 @@ import com.telbedor.business.R;
 import com.telbedor.business.adapter.SubApprAdapter;
 import com.telbedor.business.base.BaseLazyFragment;
 import com.telbedor.business.bean.EvaluateListBean;
+import com.telbedor.business.configs.HttpCodes;
 import com.telbedor.business.httpConfig.Usionconfig;
 import com.telbedor.business.utils.GsonUtil;
 import com.telbedor.business.utils.ToastUtil;
@@ -104,7 +105,7 @@ public class SubAppraise2Fragment extends BaseLazyFragment {
                             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        if (200 == commentBean.code) {
+                        if (HttpCodes.SUCCESS == commentBean.code) {
                             // A response with current_page below last_page enables load-more with
                             // currentPage + 1.
                             if (commentBean.data.current_page < commentBean.data.last_page) {

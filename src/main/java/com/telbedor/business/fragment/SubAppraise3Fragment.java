@@ -17,6 +17,7 @@ import com.telbedor.business.R;
 import com.telbedor.business.adapter.SubApprAdapter;
 import com.telbedor.business.base.BaseLazyFragment;
 import com.telbedor.business.bean.EvaluateListBean;
+import com.telbedor.business.configs.HttpCodes;
 import com.telbedor.business.httpConfig.Usionconfig;
 import com.telbedor.business.utils.GsonUtil;
 import com.telbedor.business.view.MyItemDecoration;
@@ -97,7 +98,7 @@ public class SubAppraise3Fragment extends BaseLazyFragment {
                             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        if (200 == evaluateListBean.code) {
+                        if (HttpCodes.SUCCESS == evaluateListBean.code) {
                             // canMore is true while more pages remain, e.g. current_page 2 of
                             // last_page 5; it is stored but never read in this class.
                             if (evaluateListBean.data.current_page < evaluateListBean.data.last_page) {

@@ -17,6 +17,7 @@ import com.telbedor.business.R;
 import com.telbedor.business.adapter.SubApprAdapter;
 import com.telbedor.business.base.BaseLazyFragment;
 import com.telbedor.business.bean.EvaluateListBean;
+import com.telbedor.business.configs.HttpCodes;
 import com.telbedor.business.httpConfig.Usionconfig;
 import com.telbedor.business.utils.GsonUtil;
 import com.telbedor.business.view.MyItemDecoration;
@@ -90,7 +91,7 @@ public class SubAppraise4Fragment extends BaseLazyFragment {
                         if (evaluateListBean == null) {
                             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                         } else {
-                            if (200 == evaluateListBean.code) {
+                            if (HttpCodes.SUCCESS == evaluateListBean.code) {
                                 // Replaces the rows with this single page; nothing is accumulated.
                                 subApprAdapter.swap(evaluateListBean.data.data);
                             } else {

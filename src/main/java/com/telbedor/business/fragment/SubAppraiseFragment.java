@@ -17,6 +17,7 @@ import com.telbedor.business.R;
 import com.telbedor.business.adapter.SubApprAdapter;
 import com.telbedor.business.base.BaseLazyFragment;
 import com.telbedor.business.bean.EvaluateListBean;
+import com.telbedor.business.configs.HttpCodes;
 import com.telbedor.business.eventbus.MyLoginEvent;
 import com.telbedor.business.httpConfig.Usionconfig;
 import com.telbedor.business.utils.GsonUtil;
@@ -149,7 +150,7 @@ public class SubAppraiseFragment extends BaseLazyFragment {
                         if (evaluateListBean == null) {
                             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                         } else {
-                            if (200 == evaluateListBean.code) {
+                            if (HttpCodes.SUCCESS == evaluateListBean.code) {
                                 // canMore is true while current_page is below last_page, e.g. 3 of
                                 // 3 gives false and stops load-more.
                                 if (evaluateListBean.data.current_page < evaluateListBean.data.last_page) {
