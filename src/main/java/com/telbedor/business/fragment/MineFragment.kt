@@ -18,6 +18,7 @@ import com.telbedor.business.activity.ServiceTimeActivity
 import com.telbedor.business.activity.SettingActivity
 import com.telbedor.business.activity.WebXieyiActivity
 import com.telbedor.business.base.BaseFragment2
+import com.telbedor.business.configs.LoginType
 import com.telbedor.business.dialog.SureCancle2Dialog
 import com.telbedor.business.eventbus.MyLoginEvent
 import com.telbedor.business.httpConfig.Usionconfig
@@ -118,7 +119,7 @@ class MineFragment : BaseFragment2() {
             override fun onSure() {
                 // Login type and technician id are cleared before exit so the next login starts on
                 // the merchant side.
-                MyApplication.basePreferences.saveLoginType(2)
+                MyApplication.basePreferences.saveLoginType(LoginType.BUSINESS_LOGIN)
                 MyApplication.basePreferences.saveTechnicianId("")
                 // Exits the app's activities and this technician home before opening login, so the
                 // login screen becomes the only one left.
