@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.text.method.ScrollingMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -35,8 +36,8 @@ public abstract class AgreementRemindDialog extends Dialog implements View.OnCli
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(LayoutInflater.from(getContext()).inflate(R.layout.dialog_agreement_remind_layout, null));
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
-        // -1 is MATCH_PARENT for both width and height, so the dialog covers the whole screen.
-        getWindow().setLayout(-1, -1);
+        // MATCH_PARENT for both width and height, so the dialog covers the whole screen.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         appNameTv = findViewById(R.id.app_name_tv);
         contentTv = (TextView) findViewById(R.id.agreement_content_tv);
         // Needed so long agreement text scrolls inside the TextView itself.
