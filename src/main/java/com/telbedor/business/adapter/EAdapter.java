@@ -31,7 +31,7 @@ public abstract class EAdapter<T, A extends RecyclerView.ViewHolder> extends Rec
     /**
      * Returns null; subclasses must override it, since RecyclerView cannot use a null holder.
      */
-    public A onCreateViewHolder(ViewGroup parent, int position) {
+    public A onCreateViewHolder(ViewGroup parent, int viewType) {
         return null;
     }
 
