@@ -138,22 +138,22 @@ public class DrawRecordRecyAdapter extends RecyclerView.Adapter<DrawRecordRecyAd
             ButterKnife.bind(this, itemView);
         }
 
-        public void setData(WithdrawListBean.DataEntity.DataEnt date) {
+        public void setData(WithdrawListBean.DataEntity.DataEnt data) {
 
             // Status 1, 2 and 3 set text and colour; any other value leaves whatever the recycled
             // view last showed.
-            if (1 == date.status) {
+            if (1 == data.status) {
                 tvDrawRecStatus.setTextColor(context.getResources().getColor(R.color.purple_text));
                 tvDrawRecStatus.setText("提现中");
-            } else if (2 == date.status) {
+            } else if (2 == data.status) {
                 tvDrawRecStatus.setTextColor(context.getResources().getColor(R.color.black));
                 tvDrawRecStatus.setText("提现成功");
-            } else if (3 == date.status) {
+            } else if (3 == data.status) {
                 tvDrawRecStatus.setTextColor(context.getResources().getColor(R.color.black));
                 tvDrawRecStatus.setText("提现失败");
             }
-            tvDrawRecMoney.setText("¥ " + date.money);
-            tvDrawRecTime.setText(date.create_time);
+            tvDrawRecMoney.setText("¥ " + data.money);
+            tvDrawRecTime.setText(data.create_time);
         }
     }
 }

@@ -57,12 +57,12 @@ public class IncomeRecyAdapter extends EAdapter<MyIncomBeanList.DataEntity.DataE
             tvIncomeGetMoney = itemView.findViewById(R.id.tv_income_get_money);
         }
 
-        public void setData(MyIncomBeanList.DataEntity.DataEnt date) {
+        public void setData(MyIncomBeanList.DataEntity.DataEnt data) {
             // 没有用户名时显示下级技师的编号
-            tvIncomeName.setText(TextUtil.isNull(date.username) ? "技师" + date.son_technician_id : date.username);
-            tvIncomeTime.setText(date.xia_time);
-            tvIncomeOrderMoney.setText("订单金额 ¥ " + date.order_money);
-            tvIncomeGetMoney.setText("+ ¥ " + date.get_money);
+            tvIncomeName.setText(TextUtil.isNull(data.username) ? "技师" + data.son_technician_id : data.username);
+            tvIncomeTime.setText(data.xia_time);
+            tvIncomeOrderMoney.setText("订单金额 ¥ " + data.order_money);
+            tvIncomeGetMoney.setText("+ ¥ " + data.get_money);
         }
     }
 }

@@ -87,8 +87,8 @@ public class JsSetRecyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         if (viewHolder.getItemViewType() == ITME_TITLE){
             TitleViewHolder holder = (TitleViewHolder) viewHolder;
-            TechnicianGoods.DataEntity.DataEntit.GoodsArrEntity date = dataItem.get(i);
-            holder.tvJsSetTitle.setText(date.title);
+            TechnicianGoods.DataEntity.DataEntit.GoodsArrEntity data = dataItem.get(i);
+            holder.tvJsSetTitle.setText(data.title);
 
         }else {
             ContentViewHolder holder = (ContentViewHolder) viewHolder;

@@ -56,11 +56,11 @@ public class OrderMoneyRecyAdapter extends EAdapter<MyEarningListBean.DataEntity
             tvOrderMoneyGet = itemView.findViewById(R.id.tv_order_money_get);
         }
 
-        public void setData(MyEarningListBean.DataEntity.EarningsDataEntity.DataEnt date) {
-            tvOrderMoneyTitle.setText(date.title);
-            tvOrderMoneyNum.setText("订单号：" + date.order_number);
-            tvOrderMoneyTotal.setText("订单金额 ¥ " + date.order_money);
-            tvOrderMoneyGet.setText("+ ¥ " + date.get_money);
+        public void setData(MyEarningListBean.DataEntity.EarningsDataEntity.DataEnt data) {
+            tvOrderMoneyTitle.setText(data.title);
+            tvOrderMoneyNum.setText("订单号：" + data.order_number);
+            tvOrderMoneyTotal.setText("订单金额 ¥ " + data.order_money);
+            tvOrderMoneyGet.setText("+ ¥ " + data.get_money);
         }
     }
 }
