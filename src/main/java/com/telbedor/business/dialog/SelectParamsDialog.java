@@ -148,10 +148,10 @@ public abstract class SelectParamsDialog extends BaseDialog {
      * 根据按钮选择状态，刷新UI
      */
     private void refreshUIByStatus() {
-        boolean tv3s = currentPayType == wechat ? true : false;
-        boolean tv4s = currentPayType == alipay ? true : false;
-        pay_type_choose.setCheck(tv3s);
-        pay_type_choose2.setCheck(tv4s);
+        boolean wechatChecked = currentPayType == wechat ? true : false;
+        boolean alipayChecked = currentPayType == alipay ? true : false;
+        pay_type_choose.setCheck(wechatChecked);
+        pay_type_choose2.setCheck(alipayChecked);
 
     }
 
