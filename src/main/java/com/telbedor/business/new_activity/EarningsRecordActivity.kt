@@ -20,7 +20,7 @@ class EarningsRecordActivity : BaseActivity() {
     private var loadedPage=1 // the last page that arrived
     private lateinit var  mListAdapter:EarningsRecordAdapter
     private var emptyView: View? = null
-    private val homeIndexPost = EarningsListPost(object : AsyCallBack<EarningsRecordResult>() {
+    private val earningsListPost = EarningsListPost(object : AsyCallBack<EarningsRecordResult>() {
         override fun onSuccess(toast: String, type: Int, result: EarningsRecordResult) {
             if (result.code == HttpCodes.SUCCESS) {
                 val partsData = result.data.earnings_data
@@ -116,14 +116,14 @@ class EarningsRecordActivity : BaseActivity() {
     fun getData(type: Int, isDialog: Boolean) {
         // type 0 restarts at page 1; any other type asks for the page after the last one that
         // arrived, so a failed load-more asks for the same page again.
-        homeIndexPost.page = if (type == 0) 1 else loadedPage + 1
-        homeIndexPost.technician_id=technicianId
+        earningsListPost.page = if (type == 0) 1 else loadedPage + 1
+        earningsListPost.technician_id=technicianId
         if(currentType==1){
-            homeIndexPost.search_type=1
-            homeIndexPost.execute(isDialog, type)
+            earningsListPost.search_type=1
+            earningsListPost.execute(isDialog, type)
         }else if(currentType==2){
-            homeIndexPost.search_type=2
-            homeIndexPost.execute(isDialog, type)
+            earningsListPost.search_type=2
+            earningsListPost.execute(isDialog, type)
         }
     }
 }

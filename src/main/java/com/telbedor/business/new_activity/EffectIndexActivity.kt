@@ -136,7 +136,7 @@ class EffectIndexActivity : BaseActivity() {
     }
 
 
-    private val homeIndexPost = EffectIndexPost(object : AsyCallBack<EffectIndexResult>() {
+    private val effectIndexPost = EffectIndexPost(object : AsyCallBack<EffectIndexResult>() {
         override fun onSuccess(toast: String, type: Int, result: EffectIndexResult) {
             if (result.code == HttpCodes.SUCCESS) {
                 val data = result.data
@@ -266,8 +266,8 @@ class EffectIndexActivity : BaseActivity() {
     fun getData(type: Int, show: Boolean) {
         // Page resets to 1 when type is 0 (refresh) and otherwise is the one after the last page
         // that arrived, so a failed load-more asks for the same page again.
-        homeIndexPost.page = if (type == 0) 1 else loadedPage + 1
-        homeIndexPost.execute(show, type)
+        effectIndexPost.page = if (type == 0) 1 else loadedPage + 1
+        effectIndexPost.execute(show, type)
     }
 
 }

@@ -80,12 +80,12 @@ class InviteEarningsRecordActivity: BaseActivity() {
     fun getData(type: Int, showDialog: Boolean) {
         // Type 0 resets to page 1 and type 1 asks for the page after the last one that arrived; the
         // same type is passed to execute so onSuccess knows whether to replace or append.
-        homeIndexPost.page = if (type == 0) 1 else loadedPage + 1
-        homeIndexPost.technician_id = technicianId
-        homeIndexPost.execute(showDialog, type)
+        inviteEarningsListPost.page = if (type == 0) 1 else loadedPage + 1
+        inviteEarningsListPost.technician_id = technicianId
+        inviteEarningsListPost.execute(showDialog, type)
     }
 
-    private val homeIndexPost = InviteEarningsListPost(object : AsyCallBack<InviteEarningsRecordResult>() {
+    private val inviteEarningsListPost = InviteEarningsListPost(object : AsyCallBack<InviteEarningsRecordResult>() {
         override fun onSuccess(
             toast: String,
             type: Int,

@@ -70,7 +70,7 @@ class InviteShareActivity : BaseActivity() {
         }
     }
 
-    private val homeIndexPost =
+    private val distributionIndexPost =
         DistributionIndexPost(object : AsyCallBack<DistributionIndexResult>() {
             override fun onSuccess(
                 toast: String, type: Int,
@@ -104,7 +104,7 @@ class InviteShareActivity : BaseActivity() {
         })
 
     fun initData() {
-        homeIndexPost.execute()
+        distributionIndexPost.execute()
     }
 
     /**
