@@ -72,7 +72,7 @@ class RealInfoAuthenticationActivity : UpLoadToServerActivity() {
      * start one request.
      */
     private var isRealNamePostLoading = false // 防止百度人脸，结果连续回调
-    private var addressItem: HomeUserInfo? = null
+    private var homeUserInfo: HomeUserInfo? = null
     /**
      * Once true, every later BaiDuFaceEvent is ignored. The submit button sets it, so face results
      * arriving after a press do not start a second verification.
@@ -127,30 +127,30 @@ class RealInfoAuthenticationActivity : UpLoadToServerActivity() {
     fun initData() {
         // A missing extra gives null, and the cast to a non-null type then throws. The null check
         // below only guards a non-null result.
-        addressItem = intent.getSerializableExtra("normal_params") as HomeUserInfo
-        if (addressItem != null) {
-            real_name = TextUtil.replaceEmpty2(addressItem!!.real_name);
+        homeUserInfo = intent.getSerializableExtra("normal_params") as HomeUserInfo
+        if (homeUserInfo != null) {
+            real_name = TextUtil.replaceEmpty2(homeUserInfo!!.real_name);
             et_real_name.setText(real_name);
             Log.i("i", "initDatarealName" + real_name);
-            id_card = TextUtil.replaceEmpty2(addressItem?.id_card);
+            id_card = TextUtil.replaceEmpty2(homeUserInfo?.id_card);
             et_identity_card.setText(id_card);
 
 
             // Status values 2 or 3 lock the name and ID fields. Values 1 or 4 (see below) allow a
             // submit.
-            if (addressItem!!.is_real_name == 2 || addressItem!!.is_real_name == 3) {
+            if (homeUserInfo!!.is_real_name == 2 || homeUserInfo!!.is_real_name == 3) {
                 et_real_name.isEnabled = false
                 et_identity_card.isEnabled = false
             }
-            if (addressItem!!.competency_status == 1 || addressItem!!.competency_status == 4 || addressItem!!.is_real_name == 1 || addressItem!!.is_real_name == 4) {
+            if (homeUserInfo!!.competency_status == 1 || homeUserInfo!!.competency_status == 4 || homeUserInfo!!.is_real_name == 1 || homeUserInfo!!.is_real_name == 4) {
                 submit_btn.visibility = View.VISIBLE
             } else {
                 submit_btn.visibility = View.GONE
             }
 
 
-            logoUrls = TextUtil.replaceEmpty2(addressItem!!.card_true)
-            var replaceEmpty2 = TextUtil.replaceEmpty2(addressItem!!.card_true)
+            logoUrls = TextUtil.replaceEmpty2(homeUserInfo!!.card_true)
+            var replaceEmpty2 = TextUtil.replaceEmpty2(homeUserInfo!!.card_true)
             // Any "http" in the value counts as a full URL, even if it is not at the start.
             // Otherwise the value is treated as relative: "a/b.jpg" becomes URL_SERVER +
             // "a/b.jpg".
@@ -163,8 +163,8 @@ class RealInfoAuthenticationActivity : UpLoadToServerActivity() {
             }
 
 
-            logoUrls2 = TextUtil.replaceEmpty2(addressItem!!.card_false)
-            replaceEmpty2 = TextUtil.replaceEmpty2(addressItem!!.card_false)
+            logoUrls2 = TextUtil.replaceEmpty2(homeUserInfo!!.card_false)
+            replaceEmpty2 = TextUtil.replaceEmpty2(homeUserInfo!!.card_false)
             strinde = replaceEmpty2.indexOf("http")
             if (strinde != -1) {
                 GlideLoader.getInstance().load(context, logoUrls2, add_image2, R.drawable.shang1)
@@ -175,8 +175,8 @@ class RealInfoAuthenticationActivity : UpLoadToServerActivity() {
 
 
 
-            logoUrls3 = TextUtil.replaceEmpty2(addressItem!!.technician_competency)
-            replaceEmpty2 = TextUtil.replaceEmpty2(addressItem!!.technician_competency)
+            logoUrls3 = TextUtil.replaceEmpty2(homeUserInfo!!.technician_competency)
+            replaceEmpty2 = TextUtil.replaceEmpty2(homeUserInfo!!.technician_competency)
             strinde = replaceEmpty2.indexOf("http")
             if (strinde != -1) {
                 GlideLoader.getInstance().load(context, logoUrls3, add_image3, R.drawable.shang3)
@@ -184,8 +184,8 @@ class RealInfoAuthenticationActivity : UpLoadToServerActivity() {
                 GlideLoader.getInstance().load(context, Usionconfig.URL_SERVER + logoUrls3, add_image3, R.drawable.shang3)
 
             }
-            logoUrls4 = TextUtil.replaceEmpty2(addressItem!!.health_img)
-            replaceEmpty2 = TextUtil.replaceEmpty2(addressItem!!.health_img)
+            logoUrls4 = TextUtil.replaceEmpty2(homeUserInfo!!.health_img)
+            replaceEmpty2 = TextUtil.replaceEmpty2(homeUserInfo!!.health_img)
             strinde = replaceEmpty2.indexOf("http")
             if (strinde != -1) {
                 GlideLoader.getInstance().load(context, logoUrls4, add_image4, R.drawable.shang3)
@@ -466,10 +466,10 @@ class RealInfoAuthenticationActivity : UpLoadToServerActivity() {
 
     private fun returnPicurl(pic: String): String {
         var index_img_one: String = ""
-        if (TextUtil.replaceEmpty2(addressItem!!.index_img_one).indexOf("http") != -1) {
-            index_img_one = TextUtil.replaceEmpty2(addressItem!!.index_img_one)
+        if (TextUtil.replaceEmpty2(homeUserInfo!!.index_img_one).indexOf("http") != -1) {
+            index_img_one = TextUtil.replaceEmpty2(homeUserInfo!!.index_img_one)
         } else {
-            index_img_one = Usionconfig.URL_SERVER + TextUtil.replaceEmpty2(addressItem!!.index_img_one)
+            index_img_one = Usionconfig.URL_SERVER + TextUtil.replaceEmpty2(homeUserInfo!!.index_img_one)
         }
         return index_img_one
     }

@@ -106,7 +106,7 @@ public class RealNameAuthenticationActivity extends BaseActivity {
     private String picUrl2;
     private String picUrl3;
     private String picUrl4;
-    private HomeUserInfo addressItem;
+    private HomeUserInfo homeUserInfo;
 
     //选择图片位置的标准
     private final int select_position01 = 1;
@@ -177,33 +177,33 @@ public class RealNameAuthenticationActivity extends BaseActivity {
             super.onSuccess(toast, type, result);
             if (result.code == HttpCodes.SUCCESS)
             {
-                addressItem = result.data;
+                homeUserInfo = result.data;
                 //设置用户数据
-                if (addressItem!=null) {
-                    String real_name = TextUtil.replaceEmpty2(addressItem.real_name);
+                if (homeUserInfo!=null) {
+                    String real_name = TextUtil.replaceEmpty2(homeUserInfo.real_name);
                     etRealName.setText(real_name);
-                    etIdentityCard.setText(TextUtil.replaceEmpty2(addressItem.id_card));
+                    etIdentityCard.setText(TextUtil.replaceEmpty2(homeUserInfo.id_card));
                     // Every image slot gets a full address through returnPicurl(), or "" when the
                     // server field is empty. The placeholder drawable shows if loading fails.
-                    picUrl = returnPicurl(addressItem.avatar);
-                    picUrl2 = returnPicurl(addressItem.index_img_one);
-                    picUrl3 = returnPicurl(addressItem.index_img_two);
-                    picUrl4 = returnPicurl(addressItem.index_img_three);
+                    picUrl = returnPicurl(homeUserInfo.avatar);
+                    picUrl2 = returnPicurl(homeUserInfo.index_img_one);
+                    picUrl3 = returnPicurl(homeUserInfo.index_img_two);
+                    picUrl4 = returnPicurl(homeUserInfo.index_img_three);
                     GlideLoader.getInstance().load(context, picUrl, ivCardZheng, R.drawable.real_name_icon01);
                     GlideLoader.getInstance().load(context, picUrl2, indexImgOne, R.drawable.real_name_icon01);
                     GlideLoader.getInstance().load(context, picUrl3, indexImgTwo, R.drawable.real_name_icon01);
                     GlideLoader.getInstance().load(context, picUrl4, indexImgThree, R.drawable.real_name_icon01);
                     // 3 means the portrait is under review. Tapping the portrait is blocked while
                     // this is 3.
-                    is_real_avatar = addressItem.is_real_avatar;
-                    if (addressItem.is_real_avatar==3){
+                    is_real_avatar = homeUserInfo.is_real_avatar;
+                    if (homeUserInfo.is_real_avatar==3){
                         tvUpdataIdentityCard.setText(TextUtil.getHtmlTextview(context,R.color.red_text,"","*","形象照（审核中）"));
                     }else {
                         tvUpdataIdentityCard.setText(TextUtil.getHtmlTextview(context,R.color.red_text,"","*","形象照"));
                     }
                     // 3 means the life photos are under review. All three life photo slots are
                     // locked together while this is 3.
-                    shenghuo_status = addressItem.shenghuo_status;
+                    shenghuo_status = homeUserInfo.shenghuo_status;
                     if (shenghuo_status == 3) {
                         indexTvOne.setText("生活照（审核中）");
                         indexTvTwo.setText("生活照（审核中）");
@@ -265,7 +265,7 @@ public class RealNameAuthenticationActivity extends BaseActivity {
     });
 
     /**
-     * Reads the stored technician id and fetches the profile. addressItem stays null until this
+     * Reads the stored technician id and fetches the profile. homeUserInfo stays null until this
      * reply arrives.
      */
     private void initData() {
@@ -296,17 +296,17 @@ public class RealNameAuthenticationActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.aptitude_views:
-                // addressItem is null until the profile request succeeds, so until then this tap
+                // homeUserInfo is null until the profile request succeeds, so until then this tap
                 // does nothing. The current name and ID number are copied into it before it is
                 // passed on.
-                if (addressItem == null) {
+                if (homeUserInfo == null) {
                     break;
                 }
                 realIdentity = StringUtil.getEditString(etIdentityCard);
                 realName = StringUtil.getEditString(etRealName);
-                addressItem.real_name = realName;
-                addressItem.id_card = realIdentity;
-                startVerifyActivity(RealInfoAuthenticationActivity.class, new Intent().putExtra("normal_params", addressItem));
+                homeUserInfo.real_name = realName;
+                homeUserInfo.id_card = realIdentity;
+                startVerifyActivity(RealInfoAuthenticationActivity.class, new Intent().putExtra("normal_params", homeUserInfo));
                 break;
             case R.id.phone_views:
             case R.id.phone_tv:
