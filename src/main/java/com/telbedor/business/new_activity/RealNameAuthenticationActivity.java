@@ -155,7 +155,7 @@ public class RealNameAuthenticationActivity extends BaseActivity {
 
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onWxPayResultEvent(RealZiZhiUpdateResultEvent event) {
+    public void onRealZiZhiUpdateResultEvent(RealZiZhiUpdateResultEvent event) {
         if (event.type == 0) {
             initData();
 
