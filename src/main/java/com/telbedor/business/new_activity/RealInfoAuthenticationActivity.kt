@@ -628,7 +628,7 @@ class RealInfoAuthenticationActivity : UpLoadToServerActivity() {
                         // the chain stops (isLoading is cleared above, so submit works again).
                         if (imageUpLoad == null) {
                             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show()
-                        } else if (imageUpLoad.code == 0) {
+                        } else if (imageUpLoad.code == HttpCodes.IMG_SUCCESS) {
 
                             // Success requires both code 0 and this exact message text. Any other
                             // reply stops the chain.
