@@ -28,6 +28,7 @@ import com.telbedor.business.utils.StringUtil
 import com.telbedor.business.utils.TextUtil
 import com.telbedor.business.utils.ToastUtil
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.animators.AnimationType
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
@@ -487,7 +488,7 @@ class RealInfoAuthenticationActivity : UpLoadToServerActivity() {
                                 .imageEngine(GlideEngine.createGlideEngine())
                                 .setPictureWindowAnimationStyle(PictureWindowAnimationStyle.ofDefaultWindowAnimationStyle())// 自定义相册启动退出动画
                                 .isWeChatStyle(true)
-                                .setRecyclerAnimationMode(-1)
+                                .setRecyclerAnimationMode(AnimationType.DEFAULT_ANIMATION)
                                 .maxSelectNum(1)// 最大图片选择数量
                                 .minSelectNum(0)// 最小选择数量
                                 .imageSpanCount(4)// 每行显示个数

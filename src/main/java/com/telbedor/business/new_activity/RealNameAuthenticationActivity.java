@@ -509,14 +509,14 @@ public class RealNameAuthenticationActivity extends BaseActivity {
         }
         pictureSelectionModel.isEnableCrop(cut);// 是否裁剪
         pictureSelectionModel.withAspectRatio(1, 1);
-        pictureSelectionModel.forResult(188);
+        pictureSelectionModel.forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 188 is the request code passed to forResult() in goToChoosePhone(). Only the first
+        // CHOOSE_REQUEST is the request code passed to forResult() in goToChoosePhone(). Only the first
         // selected item is used, because maxSelectNum is MOST_IMG (1).
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             LocalMedia localMedia = list.get(0);
             String getImgPath = "";
