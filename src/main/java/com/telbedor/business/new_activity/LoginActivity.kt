@@ -23,6 +23,7 @@ import com.telbedor.business.base.BaseActivity
 import com.telbedor.business.bean.LoginUserInfoData
 import com.telbedor.business.configs.HttpCodes
 import com.telbedor.business.configs.IntentByLoginType
+import com.telbedor.business.configs.LoginType
 import com.telbedor.business.eventbus.MyLoginEvent
 import com.telbedor.business.httpConfig.Usionconfig
 import com.telbedor.business.httpresult.LoginResult
@@ -37,7 +38,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import org.greenrobot.eventbus.EventBus
 
 class LoginActivity : BaseActivity() {
-    private var currentLoginType = 1
+    private var currentLoginType = LoginType.USER_LOGIN
     private val appUsernameLoginPost = LoginPost(object : AsyCallBack<LoginResult>() {
         override fun onSuccess(toast: String, type: Int, info: LoginResult) {
             ToastUtils.showShort(info.message)
@@ -116,7 +117,7 @@ class LoginActivity : BaseActivity() {
 
             R.id.bt_passwrod_login-> {  login()}
             R.id.tv_bus_login-> refreshUIByTab(
-                if (isUserLogin()) 2 else 1
+                if (isUserLogin()) LoginType.BUSINESS_LOGIN else LoginType.USER_LOGIN
             )
             R.id.tv_forget_password-> startVerifyActivity(
                 ForgetActivity::class.java,
@@ -209,11 +210,11 @@ class LoginActivity : BaseActivity() {
     }
 
     private fun isUserLogin(): Boolean {
-        return currentLoginType == 1
+        return currentLoginType == LoginType.USER_LOGIN
     }
 
     private fun isBusinessLogin(): Boolean {
-        return currentLoginType == 2
+        return currentLoginType == LoginType.BUSINESS_LOGIN
     }
 
 
