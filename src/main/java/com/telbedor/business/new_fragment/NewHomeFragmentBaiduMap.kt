@@ -53,8 +53,6 @@ import com.zcx.helper.glide.GlideLoader
 import com.zcx.helper.http.AsyCallBack
 import com.zcx.helper.util.UtilFormat
 
-import java.io.Serializable
-
 import kotlinx.android.synthetic.main.fragment_home2.*
 
 import org.greenrobot.eventbus.EventBus
@@ -528,7 +526,7 @@ class NewHomeFragmentBaiduMap : BaiduMapBaseFragment(), View.OnClickListener {
             R.id.titleImgWithDetailView4 -> startVerifyActivity(BuckleEarningsRecordActivity::class.java, Intent().putExtra("normal_params", 5))
             // The loaded home user info is passed to the real-name page. It is null if the home
             // data has not loaded yet.
-            R.id.go_authentication -> startVerifyActivity(RealNameAuthenticationActivity::class.java, Intent().putExtra("normal_params", homeUserInfo as Serializable?))
+            R.id.go_authentication -> startVerifyActivity(RealNameAuthenticationActivity::class.java, Intent().putExtra("normal_params", homeUserInfo))
             R.id.go_share -> startVerifyActivity(InviteShareActivity::class.java)
             R.id.go_view -> startVerifyActivity(InviteEarningsRecordActivity::class.java)
             R.id.iv_can_jie -> {

@@ -8,8 +8,7 @@ public class NumberUtils {
 	public static double floatToDouble(float f){
 		// Going through the decimal string keeps the short printed form, e.g. 0.1f becomes 0.1
 		// rather than 0.10000000149011612.
-		double d=Double.valueOf(String.valueOf(f));
-		return d;
+		return Double.valueOf(String.valueOf(f));
 		
 	}
 	
