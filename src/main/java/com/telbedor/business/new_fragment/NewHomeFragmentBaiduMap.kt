@@ -24,6 +24,7 @@ import com.telbedor.business.base.BaseDataResult
 import com.telbedor.business.bean.EffectIndexItem
 import com.telbedor.business.bean.EffectParamsItem
 import com.telbedor.business.bean.HomeUserInfo
+import com.telbedor.business.configs.HomeStatusUtils
 import com.telbedor.business.configs.HttpCodes
 import com.telbedor.business.dialog.SelectParamsDialog
 import com.telbedor.business.dialog.SureCancle3Dialog
@@ -65,9 +66,9 @@ class NewHomeFragmentBaiduMap : BaiduMapBaseFragment(), View.OnClickListener {
     //是否开启实时定位，决定实时定位按钮的文字和背景
     private var isOpenLocal = false
     private var isFirstRefreshStatus = true
-    private var currentStatus: Int = 3
+    private var currentStatus: Int = HomeStatusUtils.UN_CAN_ORDER
     // The status the UI last showed; a status that could not be sent falls back to it.
-    private var shownStatus: Int = 3
+    private var shownStatus: Int = HomeStatusUtils.UN_CAN_ORDER
     private var is_real_name = 1
     private var is_real_avatar = 1
     private var competency_status = 1
@@ -341,15 +342,15 @@ class NewHomeFragmentBaiduMap : BaiduMapBaseFragment(), View.OnClickListener {
         // Status 1 and 2 mean real-time location is on, and 3 means it is off. Any other value
         // leaves every status image unselected and keeps the previous isOpenLocal.
         when (currentStatus) {
-            1 -> {
+            HomeStatusUtils.CAN_ORDER -> {
                 TextUtil.setReceivingStatusImg(context, iv_can_jie, true)
                 isOpenLocal = true
             }
-            2 -> {
+            HomeStatusUtils.ORDER_ING -> {
                 TextUtil.setReceivingStatusImg(context, iv_jie_ing, true)
                 isOpenLocal = true
             }
-            3 -> {
+            HomeStatusUtils.UN_CAN_ORDER -> {
                 TextUtil.setReceivingStatusImg(context, iv_cannot_jie, true)
                 isOpenLocal = false
             }
@@ -533,13 +534,13 @@ class NewHomeFragmentBaiduMap : BaiduMapBaseFragment(), View.OnClickListener {
                 // This flag is set before the request goes out. A later successful update redraws
                 // it from currentStatus.
                 isOpenLocal = true
-                changeOrderReceivingStatus(1)
+                changeOrderReceivingStatus(HomeStatusUtils.CAN_ORDER)
             }
             R.id.iv_jie_ing -> {
                 isOpenLocal = true
-                changeOrderReceivingStatus(2)
+                changeOrderReceivingStatus(HomeStatusUtils.ORDER_ING)
             }
-            R.id.iv_cannot_jie -> changeOrderReceivingStatus(3)
+            R.id.iv_cannot_jie -> changeOrderReceivingStatus(HomeStatusUtils.UN_CAN_ORDER)
             R.id.ruleTv ->
                 startActivity(Intent(context, WebXieyiActivity::class.java)
                     .putExtra("url", Usionconfig.URL_WEB + "15")
@@ -548,10 +549,10 @@ class NewHomeFragmentBaiduMap : BaiduMapBaseFragment(), View.OnClickListener {
                 // The button switches between status 1 and 3 only. Pressing it while in status 2
                 // moves to status 3.
                 isOpenLocal = !isOpenLocal
-                if (currentStatus == 3) {
-                    changeOrderReceivingStatus(1)
+                if (currentStatus == HomeStatusUtils.UN_CAN_ORDER) {
+                    changeOrderReceivingStatus(HomeStatusUtils.CAN_ORDER)
                 } else {
-                    changeOrderReceivingStatus(3)
+                    changeOrderReceivingStatus(HomeStatusUtils.UN_CAN_ORDER)
                 }
             }
             R.id.more_effect -> startVerifyActivity(EffectIndexActivity::class.java)
