@@ -38,8 +38,8 @@ public class BaseAsyPost<T> extends AsyPost<T> {
     }
 
     @Override
-    public void execute(Context mItem, boolean needDialog, int what, Object obj) {
-        super.execute(mItem, needDialog, what, obj);
+    public void execute(Context context, boolean needDialog, int what, Object obj) {
+        super.execute(context, needDialog, what, obj);
     }
 
     private void toLogin() {
