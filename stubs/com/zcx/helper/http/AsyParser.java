@@ -45,7 +45,7 @@ public abstract class AsyParser<T> {
     }
 
     /** Maps the answer; null means the request failed. */
-    protected T parser(JSONObject obj) throws Exception {
+    protected T parser(JSONObject jsonObject) throws Exception {
         return null;
     }
 

@@ -18,7 +18,7 @@ public class BaseAsyGet<T> extends AsyGet<T> {
     }
 
     @Override
-    protected T parser(JSONObject obj) throws Exception {
+    protected T parser(JSONObject jsonObject) throws Exception {
         return null;
     }
 

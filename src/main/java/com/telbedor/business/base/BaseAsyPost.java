@@ -19,9 +19,9 @@ public class BaseAsyPost<T> extends AsyPost<T> {
     }
 
     @Override
-    protected T parser(JSONObject obj) throws Exception {
-        TOAST = obj.optString(HttpCodes.MSG);
-        if (obj.optInt(HttpCodes.CODE) == HttpCodes.TOKEN_FAIL) { //token失效  验证
+    protected T parser(JSONObject jsonObject) throws Exception {
+        TOAST = jsonObject.optString(HttpCodes.MSG);
+        if (jsonObject.optInt(HttpCodes.CODE) == HttpCodes.TOKEN_FAIL) { //token失效  验证
             toLogin();
         }
         return null;
