@@ -76,24 +76,24 @@ public class GsonUtil {
 		}
 		return result;
 	}
-	public static Object jsonGetObject(String jsonStr, String obj){
+	public static Object jsonGetObject(String jsonStr, String key){
 		// "" means either a missing key or a parse failure, never null.
-		Object ob="";
+		Object result="";
 		try {
 			JSONObject jsonObject=new JSONObject(jsonStr);
-			if(jsonObject.has(obj)){
+			if(jsonObject.has(key)){
 				try {
-					ob=jsonObject.get(obj);
+					result=jsonObject.get(key);
 				} catch (Exception e) {
 					e.printStackTrace ();
-					ob="";
+					result="";
 				}
 			}
 
 		} catch (Exception e) {
 		 e.printStackTrace ();
-			ob="";
+			result="";
 		}
-		return ob;
+		return result;
 	}
 }
