@@ -90,8 +90,7 @@ public class JsonUtil {
      */
     public static List<?> parseJsonToList(String json,Type type) {
         // Unlike the other parsers, exceptions from malformed JSON propagate to the caller here.
-        List<?> retMap = gson.fromJson(json, type);
-        return retMap;
+        return gson.fromJson(json, type);
     }
 
 
@@ -138,8 +137,7 @@ public class JsonUtil {
     public static JsonArray jsonFormatter(List<Object> list){
         Gson gson = new Gson();
         Type type = new TypeToken<List<Object>>(){}.getType();
-        JsonArray obj = gson.toJsonTree(list, type).getAsJsonArray();
-        return obj;
+        return gson.toJsonTree(list, type).getAsJsonArray();
     }
 
 
