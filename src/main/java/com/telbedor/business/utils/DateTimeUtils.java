@@ -251,10 +251,10 @@ public class DateTimeUtils {
      */
     public static String getLastMonth(String currentMonth) {
 // 注意，currentMonth的输入格式：yyyy-MM。
-        YearMonth twoMonthsAgo = YearMonth.parse(currentMonth).minusMonths(1);
+        YearMonth lastMonth = YearMonth.parse(currentMonth).minusMonths(1);
         // YearMonth handles the year rollover: "2024-01" becomes "2023-12". A bad format throws
         // DateTimeParseException.
-        return twoMonthsAgo.toString();
+        return lastMonth.toString();
     }
 
     /**
@@ -264,8 +264,8 @@ public class DateTimeUtils {
      */
     public static String getNextMonth(String currentMonth) {
 // 注意，currentMonth的输入格式：yyyy-MM。
-        YearMonth twoMonthsAgo = YearMonth.parse(currentMonth).plusMonths(1);
+        YearMonth nextMonth = YearMonth.parse(currentMonth).plusMonths(1);
         // "2023-12" becomes "2024-01"; the input must be exactly yyyy-MM.
-        return twoMonthsAgo.toString();
+        return nextMonth.toString();
     }
 }
