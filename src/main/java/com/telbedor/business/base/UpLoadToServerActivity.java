@@ -1,6 +1,7 @@
 package com.telbedor.business.base;
 
 import com.telbedor.business.bean.ImageUpLoad;
+import com.telbedor.business.configs.HttpCodes;
 import com.telbedor.business.httpConfig.Usionconfig;
 import com.telbedor.business.utils.GsonUtil;
 import com.telbedor.business.utils.TextUtil;
@@ -48,7 +49,7 @@ public class UpLoadToServerActivity extends BaseActivity {
                         public void onResponse(String response, int id) {
                             ImageUpLoad bean = GsonUtil.jsonToClass(response, ImageUpLoad.class);
                             // 上传接口以 code 0 且 "上传成功" 为成功
-                            if (bean != null && 0 == bean.code && "上传成功".equals(bean.message)) {
+                            if (bean != null && HttpCodes.IMG_SUCCESS == bean.code && "上传成功".equals(bean.message)) {
                                 onSuccess(position, params, TextUtil.replaceEmpty2(bean.url), localPath);
                             } else {
                                 onFail(position, params, "", localPath);

@@ -124,7 +124,7 @@ public class WxShareUtils {
                 req.transaction = "image";
                 req.message = msg;
                 //设置分享到微信朋友还是朋友圈
-                req.scene = share_type==0?
+                req.scene = share_type==SHARE_TO_FRIEND?
                         SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
                 wxapi.sendReq(req);
                 Http.getInstance().dismiss();
@@ -168,7 +168,7 @@ public class WxShareUtils {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "image";
         req.message = msg;
-        req.scene = share_type==0?
+        req.scene = share_type==SHARE_TO_FRIEND?
                 SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
 
         api.sendReq(req);
