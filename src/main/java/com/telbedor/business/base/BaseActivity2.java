@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
@@ -131,7 +132,7 @@ public class BaseActivity2 extends AppCompatActivity {
             /* 设置时长 */
             animation.setDuration(1000);
             /* 设置重复次数 */
-            animation.setRepeatCount(-1);
+            animation.setRepeatCount(Animation.INFINITE);
             animation.setInterpolator(new LinearInterpolator());// 动画的渐变模式
             spaceshipImage.setAnimation(animation);
             // 创建自定义样式的Dialog
