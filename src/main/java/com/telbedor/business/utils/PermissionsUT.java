@@ -48,7 +48,7 @@ public class PermissionsUT {
      */
     public boolean checkPermissions(Activity activity, boolean needRequest) {
         // Below API 23 permissions are granted at install time, so this always returns false.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (int i = 0; i < Permissions.size(); i++) {
                 //表示未授权时
                 if (ContextCompat.checkSelfPermission(activity, Permissions.get(i)) == PackageManager.PERMISSION_DENIED) {
