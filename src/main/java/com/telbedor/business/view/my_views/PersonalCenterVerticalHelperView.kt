@@ -45,57 +45,57 @@ class PersonalCenterVerticalHelperView(
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.PersonalCenterVerticalHelperView)
 
         // Indices into R.styleable.PersonalCenterVerticalHelperView
-        var showCount: Int = typedArray.getInt(16, 4)
+        var showCount: Int = typedArray.getInt(R.styleable.PersonalCenterVerticalHelperView_showCount, 4)
 
-        val tvText1: String? = typedArray.getString(17)
-        val tvBtn1: String? = typedArray.getString(0)
-        val tvText2: String? = typedArray.getString(18)
-        val tvBtn2: String? = typedArray.getString(1)
-        val tvText3: String? = typedArray.getString(19)
-        val tvBtn3: String? = typedArray.getString(2)
-        val tvText4: String? = typedArray.getString(20)
-        val tvBtn4: String? = typedArray.getString(3)
-        val tvText5: String? = typedArray.getString(21)
-        val tvBtn5: String? = typedArray.getString(4)
-        val tvText6: String? = typedArray.getString(22)
-        val tvBtn6: String? = typedArray.getString(5)
-        val tvText7: String? = typedArray.getString(23)
-        val tvBtn7: String? = typedArray.getString(6)
-        val tvText8: String? = typedArray.getString(24)
-        val tvBtn8: String? = typedArray.getString(7)
+        val tvText1: String? = typedArray.getString(R.styleable.PersonalCenterVerticalHelperView_tvText1)
+        val tvBtn1: String? = typedArray.getString(R.styleable.PersonalCenterVerticalHelperView_btnText1)
+        val tvText2: String? = typedArray.getString(R.styleable.PersonalCenterVerticalHelperView_tvText2)
+        val tvBtn2: String? = typedArray.getString(R.styleable.PersonalCenterVerticalHelperView_btnText2)
+        val tvText3: String? = typedArray.getString(R.styleable.PersonalCenterVerticalHelperView_tvText3)
+        val tvBtn3: String? = typedArray.getString(R.styleable.PersonalCenterVerticalHelperView_btnText3)
+        val tvText4: String? = typedArray.getString(R.styleable.PersonalCenterVerticalHelperView_tvText4)
+        val tvBtn4: String? = typedArray.getString(R.styleable.PersonalCenterVerticalHelperView_btnText4)
+        val tvText5: String? = typedArray.getString(R.styleable.PersonalCenterVerticalHelperView_tvText5)
+        val tvBtn5: String? = typedArray.getString(R.styleable.PersonalCenterVerticalHelperView_btnText5)
+        val tvText6: String? = typedArray.getString(R.styleable.PersonalCenterVerticalHelperView_tvText6)
+        val tvBtn6: String? = typedArray.getString(R.styleable.PersonalCenterVerticalHelperView_btnText6)
+        val tvText7: String? = typedArray.getString(R.styleable.PersonalCenterVerticalHelperView_tvText7)
+        val tvBtn7: String? = typedArray.getString(R.styleable.PersonalCenterVerticalHelperView_btnText7)
+        val tvText8: String? = typedArray.getString(R.styleable.PersonalCenterVerticalHelperView_tvText8)
+        val tvBtn8: String? = typedArray.getString(R.styleable.PersonalCenterVerticalHelperView_btnText8)
 
 
         // Each row falls back to its own mipmap icon when the attribute is absent.
         val imgBtn1: Int = typedArray.getResourceId(
-            8,
+            R.styleable.PersonalCenterVerticalHelperView_imgBtn1,
             R.mipmap.img_set1
         )
         val imgBtn2: Int = typedArray.getResourceId(
-            9,
+            R.styleable.PersonalCenterVerticalHelperView_imgBtn2,
             R.mipmap.img_set2
         )
         val imgBtn3: Int = typedArray.getResourceId(
-            10,
+            R.styleable.PersonalCenterVerticalHelperView_imgBtn3,
             R.mipmap.img_set3
         )
         val imgBtn4: Int = typedArray.getResourceId(
-            11,
+            R.styleable.PersonalCenterVerticalHelperView_imgBtn4,
             R.mipmap.img_set4
         )
         val imgBtn5: Int = typedArray.getResourceId(
-            12,
+            R.styleable.PersonalCenterVerticalHelperView_imgBtn5,
             R.mipmap.img_set5
         )
         val imgBtn6: Int = typedArray.getResourceId(
-            13,
+            R.styleable.PersonalCenterVerticalHelperView_imgBtn6,
             R.mipmap.img_set6
         )
         val imgBtn7: Int = typedArray.getResourceId(
-            14,
+            R.styleable.PersonalCenterVerticalHelperView_imgBtn7,
             R.mipmap.img_set7
         )
         val imgBtn8: Int = typedArray.getResourceId(
-            15,
+            R.styleable.PersonalCenterVerticalHelperView_imgBtn8,
             R.mipmap.img_set8
         )
 
