@@ -234,14 +234,14 @@ class PersonalCenterVerticalHelperView(
      */
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.my_vertical_helper_layout1 -> mOnItemClick.onButtonClick(1)
-            R.id.my_vertical_helper_layout2 -> mOnItemClick.onButtonClick(2)
-            R.id.my_vertical_helper_layout3 -> mOnItemClick.onButtonClick(3)
-            R.id.my_vertical_helper_layout4 -> mOnItemClick.onButtonClick(4)
-            R.id.my_vertical_helper_layout5 -> mOnItemClick.onButtonClick(5)
-            R.id.my_vertical_helper_layout6 -> mOnItemClick.onButtonClick(6)
-            R.id.my_vertical_helper_layout7 -> mOnItemClick.onButtonClick(7)
-            R.id.my_vertical_helper_layout8 -> mOnItemClick.onButtonClick(8)
+            R.id.my_vertical_helper_layout1 -> mOnItemClick.onButtonClick(OnMineViewBtnClickCallBack.POSITION_01)
+            R.id.my_vertical_helper_layout2 -> mOnItemClick.onButtonClick(OnMineViewBtnClickCallBack.POSITION_02)
+            R.id.my_vertical_helper_layout3 -> mOnItemClick.onButtonClick(OnMineViewBtnClickCallBack.POSITION_03)
+            R.id.my_vertical_helper_layout4 -> mOnItemClick.onButtonClick(OnMineViewBtnClickCallBack.POSITION_04)
+            R.id.my_vertical_helper_layout5 -> mOnItemClick.onButtonClick(OnMineViewBtnClickCallBack.POSITION_05)
+            R.id.my_vertical_helper_layout6 -> mOnItemClick.onButtonClick(OnMineViewBtnClickCallBack.POSITION_06)
+            R.id.my_vertical_helper_layout7 -> mOnItemClick.onButtonClick(OnMineViewBtnClickCallBack.POSITION_07)
+            R.id.my_vertical_helper_layout8 -> mOnItemClick.onButtonClick(OnMineViewBtnClickCallBack.POSITION_08)
         }
     }
 
