@@ -101,19 +101,19 @@ class MainNavigationActivity : BaseActivity() {
      */
     private fun showFragmentByPosition(currentTab: Int) {
         when (currentTab) {
-            0 -> {
+            MainTabChangeEvent.TAB01 -> {
                 val rb_home = findViewById<View>(R.id.main_radio1) as RadioButton
                 rb_home.isChecked = true
             }
-            1 -> {
+            MainTabChangeEvent.TAB02 -> {
                 val rb_home = findViewById<View>(R.id.main_radio2) as RadioButton
                 rb_home.isChecked = true
             }
-            2 -> {
+            MainTabChangeEvent.TAB03 -> {
                 val rb_home = findViewById<View>(R.id.main_radio3) as RadioButton
                 rb_home.isChecked = true
             }
-            3 -> {
+            MainTabChangeEvent.TAB04 -> {
                 val rb_home = findViewById<View>(R.id.main_radio4) as RadioButton
                 rb_home.isChecked = true
             }
