@@ -18,7 +18,6 @@ import com.telbedor.business.fragment.NoticeListFragment
 import com.telbedor.business.fragment.OrderFragment
 import com.telbedor.business.new_fragment.NewHomeFragmentBaiduMap
 import com.luck.picture.lib.tools.ToastUtils
-import com.zcx.helper.activity.AppActivity
 import com.zcx.helper.fragment.navigation.NavigationManager
 import com.zcx.helper.fragment.navigation.NavigationManagerFactory
 import com.zcx.helper.util.UtilRom
@@ -60,7 +59,7 @@ class MainNavigationActivity : BaseActivity() {
         }
         // All five tab fragments are registered once here and switched afterwards with show(); the
         // classes passed to show() must be in this list.
-        navigationManager = NavigationManagerFactory.createV4(this as AppActivity?, R.id.container_fl)
+        navigationManager = NavigationManagerFactory.createV4(this, R.id.container_fl)
         navigationManager?.addFragment(arrayOf<Class<out Fragment?>>(
             NewHomeFragmentBaiduMap::class.java,
             AppraiseFragment::class.java,
