@@ -21,6 +21,7 @@ import com.telbedor.business.R;
 import com.telbedor.business.base.BaseActivity2;
 import com.telbedor.business.bean.CheckPhoneBean;
 import com.telbedor.business.bean.SuccessBean;
+import com.telbedor.business.configs.HttpCodes;
 import com.telbedor.business.httpConfig.Usionconfig;
 import com.telbedor.business.secret.SecretRSA;
 import com.telbedor.business.utils.GsonUtil;
@@ -139,7 +140,7 @@ public class ForgetActivity extends BaseActivity2 {
                         }
             // Success needs both code 200 and the exact message "修改成功"; any other message with 200
             // is only shown as a toast.
-            if (200 == bean.code) {//请求成功
+            if (HttpCodes.SUCCESS == bean.code) {//请求成功
                                 if ("修改成功".equals(bean.message)) {
                                     // Uses the application context because finish() runs right
                                     // after and the toast must outlive this activity.
@@ -197,7 +198,7 @@ public class ForgetActivity extends BaseActivity2 {
                 Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                 return;
                         }
-            if (200 == bean.code) {//请求成功
+            if (HttpCodes.SUCCESS == bean.code) {//请求成功
                 // Only the exact message "下发成功" starts the 60-second lock; other 200 replies just
                 // show their message.
                 if ("下发成功".equals(bean.message)) {

@@ -20,6 +20,7 @@ import com.telbedor.business.R;
 import com.telbedor.business.base.BasePictureActivity;
 import com.telbedor.business.bean.ImageUpLoad;
 import com.telbedor.business.bean.SuccessBean;
+import com.telbedor.business.configs.HttpCodes;
 import com.telbedor.business.dialog.PictureDialog;
 import com.telbedor.business.httpConfig.Usionconfig;
 import com.telbedor.business.utils.CornerRadiusUtil;
@@ -207,7 +208,7 @@ public class HeaderCheckedActivity extends BasePictureActivity {
 
                         // This upload endpoint treats code 0 as success, unlike the 200 used by
                         // update_detail; other codes just stop the spinner silently.
-                        if (0 == bean.code) {
+                        if (HttpCodes.IMG_SUCCESS == bean.code) {
                             if ("上传成功".equals(bean.message)) {
                                 // The returned view_url is then posted as the avatar; both
                                 // requests must succeed before the screen closes.
@@ -249,7 +250,7 @@ public class HeaderCheckedActivity extends BasePictureActivity {
                             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        if (200 == bean.code) {//请求成功
+                        if (HttpCodes.SUCCESS == bean.code) {//请求成功
                             Toast.makeText(context, bean.message, Toast.LENGTH_SHORT).show();
                             finish();
                         } else {

@@ -18,6 +18,7 @@ import com.telbedor.business.R;
 import com.telbedor.business.adapter.JsSetRecyAdapter;
 import com.telbedor.business.base.BaseActivity2;
 import com.telbedor.business.bean.TechnicianGoods;
+import com.telbedor.business.configs.HttpCodes;
 import com.telbedor.business.httpConfig.Usionconfig;
 import com.telbedor.business.utils.GsonUtil;
 import com.telbedor.business.utils.ToastUtil;
@@ -168,7 +169,7 @@ public class JsSettingActivity extends BaseActivity2 {
                         if (null == technicianGoods) {
                             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                         } else {
-                            if (200 == technicianGoods.code) {
+                            if (HttpCodes.SUCCESS == technicianGoods.code) {
                                 // current_page comes back as a string and must parse as an
                                 // integer; more pages exist only while it is below last_page.
                                 if (Integer.parseInt(technicianGoods.data.current_page) < technicianGoods.data.last_page) {

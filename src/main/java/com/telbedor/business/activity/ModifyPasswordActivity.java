@@ -14,6 +14,7 @@ import com.telbedor.business.MyApplication;
 import com.telbedor.business.R;
 import com.telbedor.business.base.BaseActivity2;
 import com.telbedor.business.bean.SuccessBean;
+import com.telbedor.business.configs.HttpCodes;
 import com.telbedor.business.httpConfig.Usionconfig;
 import com.telbedor.business.utils.GsonUtil;
 import com.telbedor.business.view.MyPassWord;
@@ -101,7 +102,7 @@ public class ModifyPasswordActivity extends BaseActivity2 {
                 if (null == success) {
                     Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (200 == success.code) {
+                    if (HttpCodes.SUCCESS == success.code) {
                         // The application context is used because finish() follows right away and
                         // the toast must outlive this screen.
                         Toast.makeText(MyApplication.context, success.message, Toast.LENGTH_LONG).show();

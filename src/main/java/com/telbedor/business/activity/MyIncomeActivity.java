@@ -13,6 +13,7 @@ import com.telbedor.business.R;
 import com.telbedor.business.adapter.IncomeRecyAdapter;
 import com.telbedor.business.base.BaseActivity2;
 import com.telbedor.business.bean.MyIncomBeanList;
+import com.telbedor.business.configs.HttpCodes;
 import com.telbedor.business.httpConfig.Usionconfig;
 import com.telbedor.business.utils.GsonUtil;
 import com.telbedor.business.utils.ToastUtil;
@@ -86,7 +87,7 @@ public class MyIncomeActivity extends BaseActivity2 {
                 if (null == myIncomBeanList) {
                     Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (200 == myIncomBeanList.code) {
+                    if (HttpCodes.SUCCESS == myIncomBeanList.code) {
                         // More pages exist only while current_page is below last_page; here both
                         // are numbers.
                         if (myIncomBeanList.data.current_page < myIncomBeanList.data.last_page) {

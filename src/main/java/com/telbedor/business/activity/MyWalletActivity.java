@@ -17,6 +17,7 @@ import com.telbedor.business.R;
 import com.telbedor.business.adapter.OrderMoneyRecyAdapter;
 import com.telbedor.business.base.BaseActivity2;
 import com.telbedor.business.bean.MyEarningListBean;
+import com.telbedor.business.configs.HttpCodes;
 import com.telbedor.business.httpConfig.Usionconfig;
 import com.telbedor.business.utils.GsonUtil;
 import com.telbedor.business.utils.ToastUtil;
@@ -96,7 +97,7 @@ public class MyWalletActivity extends BaseActivity2 {
 
         if (myEarningListBean == null) {
             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
-        } else if (200 == myEarningListBean.code) {
+        } else if (HttpCodes.SUCCESS == myEarningListBean.code) {
             headerViewHolder.tvMyMoney.setText(myEarningListBean.data.yong);
             headerViewHolder.tvJiesuanMoney.setText("¥ " + myEarningListBean.data.accounting_center);
 

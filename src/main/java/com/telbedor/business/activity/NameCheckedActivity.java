@@ -25,6 +25,7 @@ import com.telbedor.business.R;
 import com.telbedor.business.base.BaseActivity2;
 import com.telbedor.business.bean.ImageUpLoad;
 import com.telbedor.business.bean.SuccessBean;
+import com.telbedor.business.configs.HttpCodes;
 import com.telbedor.business.httpConfig.Usionconfig;
 import com.telbedor.business.new_eventbus.BaiDuFaceEvent;
 import com.telbedor.business.utils.BitmapFillet;
@@ -311,7 +312,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                 } else {
                     // Success on the real-name endpoint is what starts the image upload chain. If
                     // the check fails, no image is uploaded.
-                    if (200 == successBean.code) {
+                    if (HttpCodes.SUCCESS == successBean.code) {
                         Toast.makeText(context, successBean.message, Toast.LENGTH_SHORT).show();
                         // 上传身份证图片，通知后台认证员工信息
                         upDataUserImage();
@@ -384,7 +385,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                 } else {
                     // A success needs code 0 and also the exact message "上传成功". Other endpoints in
                     // this class treat 200 as success. Any other code gives no feedback at all.
-                    if (upLoad.code == 0) {
+                    if (upLoad.code == HttpCodes.IMG_SUCCESS) {
                         if ("上传成功".equals(upLoad.message)) {
                             // num was already incremented before the request, so 1 here means the
                             // front image has just been uploaded. temp1 must hold its URL until
@@ -434,7 +435,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                 } else {
                     // Only code 200 closes the screen. Otherwise the server message is shown and
                     // the user stays to retry.
-                    if (200 == successBean.code) {
+                    if (HttpCodes.SUCCESS == successBean.code) {
                         Toast.makeText(context, successBean.message, Toast.LENGTH_SHORT).show();
                         finish();
                     } else {
@@ -472,7 +473,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                     if (successBean == null) {
                         Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                     } else {
-                        if (200 == successBean.code) {
+                        if (HttpCodes.SUCCESS == successBean.code) {
                             Toast.makeText(context, successBean.message, Toast.LENGTH_SHORT).show();
                             // 上传身份证图片，通知后台认证员工信息
                             upDataUserImage();

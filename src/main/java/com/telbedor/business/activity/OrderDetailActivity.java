@@ -23,6 +23,7 @@ import com.telbedor.business.adapter.OrderDetailRecyAdapter;
 import com.telbedor.business.base.BaseActivity2;
 import com.telbedor.business.bean.OrderDetailBean;
 import com.telbedor.business.bean.SuccessBean;
+import com.telbedor.business.configs.HttpCodes;
 import com.telbedor.business.configs.OrderStatus;
 import com.telbedor.business.dialog.SureCancle3Dialog;
 import com.telbedor.business.httpConfig.Usionconfig;
@@ -122,7 +123,7 @@ public class OrderDetailActivity extends BaseActivity2 {
         }
         // Only code 200 fills the header and is kept; any other code shows the server message and
         // leaves the previous contents, and the reply they were drawn from, in place.
-        if (200 == bean.code) {
+        if (HttpCodes.SUCCESS == bean.code) {
             orderDetailBean = bean;
             headerViewHolder.userName.setText(orderDetailBean.data.username);
             headerViewHolder.userAddress.setText(orderDetailBean.data.address);
@@ -352,7 +353,7 @@ public class OrderDetailActivity extends BaseActivity2 {
                     Toast.makeText(OrderDetailActivity.this.context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (200 == successBean.code) {
+                if (HttpCodes.SUCCESS == successBean.code) {
                     Toast.makeText(context, successBean.message, Toast.LENGTH_SHORT).show();
                     // Reloads so the status and buttons show the cancelled order.
                     getDataFromWeb();//刷新数据
@@ -387,7 +388,7 @@ public class OrderDetailActivity extends BaseActivity2 {
                     Toast.makeText(OrderDetailActivity.this.context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (200 == successBean.code) {
+                if (HttpCodes.SUCCESS == successBean.code) {
                     Toast.makeText(context, successBean.message, Toast.LENGTH_SHORT).show();
                     // A deleted order has no detail left to show, so the screen closes instead of
                     // reloading.
@@ -424,7 +425,7 @@ public class OrderDetailActivity extends BaseActivity2 {
                     Toast.makeText(OrderDetailActivity.this.context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (200 == successBean.code) {
+                if (HttpCodes.SUCCESS == successBean.code) {
                     Toast.makeText(context, successBean.message, Toast.LENGTH_SHORT).show();
                     // Reloads so the button labels move on to the next step.
                     getDataFromWeb();//刷新订单数据

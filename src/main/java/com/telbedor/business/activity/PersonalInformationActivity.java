@@ -20,6 +20,7 @@ import com.telbedor.business.base.BasePictureActivity;
 import com.telbedor.business.bean.HomeFirstBean;
 import com.telbedor.business.bean.ImageUpLoad;
 import com.telbedor.business.bean.SuccessBean;
+import com.telbedor.business.configs.HttpCodes;
 import com.telbedor.business.dialog.EditTextChangeDialog;
 import com.telbedor.business.dialog.PictureDialog;
 import com.telbedor.business.httpConfig.Usionconfig;
@@ -123,7 +124,7 @@ public class PersonalInformationActivity extends BasePictureActivity {
             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
         } else {
             // A 200 reply without data is treated as incorrect, like any other code.
-            if (200 == homeFirstBean.code && homeFirstBean.data != null) {
+            if (HttpCodes.SUCCESS == homeFirstBean.code && homeFirstBean.data != null) {
                 tvNicheng.setText(homeFirstBean.data.truename);
                 if (homeFirstBean != null && homeFirstBean.data != null && !TextUtils.isEmpty(homeFirstBean.data.avatar)) {
                     Glide.with(context).load(homeFirstBean.data.avatar).into(cv);
@@ -270,7 +271,7 @@ public class PersonalInformationActivity extends BasePictureActivity {
                 } else {
                     // Success here is code 0 plus this exact message text, unlike the other
                     // endpoints, which use code 200.
-                    if (imageUpLoad.code == 0) {
+                    if (imageUpLoad.code == HttpCodes.IMG_SUCCESS) {
                         if ("上传成功".equals(imageUpLoad.message)) {
                             Toast.makeText(PersonalInformationActivity.this.context, "上传成功", Toast.LENGTH_SHORT).show();
                             // The uploaded image URL goes to updateDetail with an empty nickname,
@@ -326,7 +327,7 @@ public class PersonalInformationActivity extends BasePictureActivity {
                         if (successBean == null) {
                             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                         } else {
-                            if (200 == (successBean.code)) {
+                            if (HttpCodes.SUCCESS == successBean.code) {
                                 // Reloading the profile is what shows the new nickname or avatar
                                 // on screen.
                                 getDataFromWeb();

@@ -17,6 +17,7 @@ import com.telbedor.business.MyApplication;
 import com.telbedor.business.R;
 import com.telbedor.business.base.BaseActivity2;
 import com.telbedor.business.bean.ShareBean;
+import com.telbedor.business.configs.HttpCodes;
 import com.telbedor.business.httpConfig.Usionconfig;
 import com.telbedor.business.utils.GsonUtil;
 import com.telbedor.business.utils.ShareUtils;
@@ -86,7 +87,7 @@ public class PopularizeActivity extends BaseActivity2 {
                         if (shareBean == null) {
                             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                         } else {
-                            if (200 == shareBean.code) {
+                            if (HttpCodes.SUCCESS == shareBean.code) {
                                 // Expects data to be present whenever code is 200.
                                 tvShareWenzi.setText(shareBean.data.share_description);
                             } else {

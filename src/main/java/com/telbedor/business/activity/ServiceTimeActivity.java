@@ -21,6 +21,7 @@ import com.telbedor.business.MyApplication;
 import com.telbedor.business.R;
 import com.telbedor.business.base.BaseActivity2;
 import com.telbedor.business.bean.SuccessBean;
+import com.telbedor.business.configs.HttpCodes;
 import com.telbedor.business.httpConfig.Usionconfig;
 import com.telbedor.business.utils.GsonUtil;
 import com.google.gson.Gson;
@@ -210,7 +211,7 @@ public class ServiceTimeActivity extends BaseActivity2 {
               Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
               return;
             }
-            if (200 == successBean.code) {
+            if (HttpCodes.SUCCESS == successBean.code) {
 
               // The row the request was sent for, even if the other row was opened meanwhile.
               if (sent == START_TIME) {

@@ -26,6 +26,7 @@ import com.telbedor.business.base.BaseActivity2;
 import com.telbedor.business.bean.HomeFirstBean;
 import com.telbedor.business.bean.LogOffBean;
 import com.telbedor.business.bean.SuccessBean;
+import com.telbedor.business.configs.HttpCodes;
 import com.telbedor.business.dialog.LogoutDialog;
 import com.telbedor.business.dialog.SureCancle2Dialog;
 import com.telbedor.business.dialog.SureCancleDialog;
@@ -199,7 +200,7 @@ public class SettingActivity extends BaseActivity2 {
             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (200 == homeFirstBean.code) {
+        if (HttpCodes.SUCCESS == homeFirstBean.code) {
             is_bind_wechat = homeFirstBean.data.is_bind_wechat == 1? true : false;
             setList.clear();
             setList.add("注册协议");
@@ -401,7 +402,7 @@ public class SettingActivity extends BaseActivity2 {
                             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        if (200 == successBean.code) {
+                        if (HttpCodes.SUCCESS == successBean.code) {
                             Toast.makeText(context, successBean.message, Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(context, successBean.message, Toast.LENGTH_SHORT).show();
@@ -452,7 +453,7 @@ public class SettingActivity extends BaseActivity2 {
                                 Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            if (200 == logOffBean.code) {
+                            if (HttpCodes.SUCCESS == logOffBean.code) {
                                 clearData();
                             } else {
                                 Toast.makeText(context, logOffBean.message, Toast.LENGTH_SHORT).show();
@@ -479,7 +480,7 @@ public class SettingActivity extends BaseActivity2 {
                                 Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            if (200 == logOffBean.code) {
+                            if (HttpCodes.SUCCESS == logOffBean.code) {
                                 clearData();
                             } else {
                                 Toast.makeText(context, logOffBean.message, Toast.LENGTH_SHORT).show();

@@ -16,6 +16,7 @@ import com.telbedor.business.R;
 import com.telbedor.business.adapter.DrawRecordRecyAdapter;
 import com.telbedor.business.base.BaseActivity2;
 import com.telbedor.business.bean.WithdrawListBean;
+import com.telbedor.business.configs.HttpCodes;
 import com.telbedor.business.httpConfig.Usionconfig;
 import com.telbedor.business.utils.GsonUtil;
 import com.telbedor.business.utils.ToastUtil;
@@ -108,7 +109,7 @@ public class WithDrawalRecordActivity extends BaseActivity2 {
         if (withdrawListBeanFromWeb == null) {
             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
         } else {
-            if (200 == withdrawListBeanFromWeb.code) {
+            if (HttpCodes.SUCCESS == withdrawListBeanFromWeb.code) {
                 // More pages exist only while current_page is below last_page; for example page 3
                 // of 3 turns load-more off.
                 if (withdrawListBeanFromWeb.data.current_page < withdrawListBeanFromWeb.data.last_page) {

@@ -25,6 +25,7 @@ import com.telbedor.business.base.BaseActivity2;
 import com.telbedor.business.bean.MyEarningsGetWithdrawDataBean;
 import com.telbedor.business.bean.SuccessBean;
 import com.telbedor.business.bean.picker.PickerType;
+import com.telbedor.business.configs.HttpCodes;
 import com.telbedor.business.httpConfig.Usionconfig;
 import com.telbedor.business.interfaces.OnItemViewClickCallBack;
 import com.telbedor.business.utils.GsonUtil;
@@ -153,7 +154,7 @@ public class WithdrawalActivity extends BaseActivity2 {
                         if (myEarnings == null) {
                             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                         } else {
-                            if (200 == myEarnings.code) {
+                            if (HttpCodes.SUCCESS == myEarnings.code) {
                                 // Values other than 1 and 2 leave the balance text unset.
                                 if (myEarnings.data.is_can_withdraw==1){
                                     tvTxShouyiMoney.setText("当前收益 : ¥ " + myEarnings.data.yong);
@@ -259,7 +260,7 @@ public class WithdrawalActivity extends BaseActivity2 {
                         if (successBean == null) {
                             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                         } else {
-                            if (200 == successBean.code) {
+                            if (HttpCodes.SUCCESS == successBean.code) {
 
                                 if ("成功".equals(successBean.message)) {
                                     ToastUtil.showToast(successBean.message);
@@ -267,7 +268,7 @@ public class WithdrawalActivity extends BaseActivity2 {
                                 } else {
                                     ToastUtil.showToast(successBean.message);
                                 }
-                            } else if (400 == successBean.code) {
+                            } else if (HttpCodes.FAIL == successBean.code) {
                                 ToastUtil.showToast(successBean.message);
                             } else {
                                 Toast.makeText(context, "返回信息不正确", Toast.LENGTH_SHORT).show();
