@@ -75,10 +75,10 @@ public class MyALipayUtils {
             // 9000: 订单支付成功
             if (payResult.getResultStatus().equals("9000")) {
                 builder.onSuccess();
-                EventBus.getDefault().post(new PayResultEvent(0));
+                EventBus.getDefault().post(new PayResultEvent(PayResultEvent.PAY_SUCCESS));
             } else {
                 builder.onFail(payResult.getResultStatus());
-                EventBus.getDefault().post(new PayResultEvent(1));
+                EventBus.getDefault().post(new PayResultEvent(PayResultEvent.PAY_FAILED));
             }
             String resultStatus = payResult.getResultStatus();
             switch (resultStatus){
