@@ -28,6 +28,8 @@ import com.telbedor.business.utils.GlideEngine;
 import com.telbedor.business.utils.GsonUtil;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.animators.AnimationType;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.style.PictureWindowAnimationStyle;
@@ -119,10 +121,10 @@ public class HeaderCheckedActivity extends BasePictureActivity {
                     .imageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
                     .setPictureWindowAnimationStyle(PictureWindowAnimationStyle.ofDefaultWindowAnimationStyle())
                     .isWeChatStyle(true)// 是否开启微信图片选择风格
-                    .setRecyclerAnimationMode(-1)// 列表动画效果
+                    .setRecyclerAnimationMode(AnimationType.DEFAULT_ANIMATION)// 列表动画效果
                     .maxSelectNum(MOST_IMG)// 最大图片选择数量 int
                     .minSelectNum(0)// 最小选择数量 int
-                    .selectionMode(2)// 选择模式
+                    .selectionMode(PictureConfig.MULTIPLE)// 选择模式
                     .compress(true)// 是否压缩
                     .isCamera(false)//是否显示拍照按钮
                     .showCropGrid(true);//是否显示裁剪网格
@@ -130,11 +132,11 @@ public class HeaderCheckedActivity extends BasePictureActivity {
         // Must be set before the picker opens, because the result comes back later in
         // onActivityResult.
         is_Cut = is_cut;
-        // The 1:1 ratio keeps the avatar square; 188 must match the request code checked in
+        // The 1:1 ratio keeps the avatar square; CHOOSE_REQUEST must match the request code checked in
         // onActivityResult.
         model.isEnableCrop(is_cut)//是否裁剪
                 .withAspectRatio(1, 1)// 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     /**
@@ -143,7 +145,7 @@ public class HeaderCheckedActivity extends BasePictureActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results with other request codes, or a cancelled pick, leave picPath unchanged.
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             //判断是否裁剪
             String path = is_Cut ? selectList.get(0).getCutPath() :

@@ -40,6 +40,8 @@ import com.huawei.hms.mlplugin.card.icr.cn.MLCnIcrCaptureFactory;
 import com.huawei.hms.mlplugin.card.icr.cn.MLCnIcrCaptureResult;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.animators.AnimationType;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.style.PictureWindowAnimationStyle;
@@ -196,10 +198,10 @@ public class NameCheckedActivity extends BaseActivity2 {
                     .imageEngine(GlideEngine.createGlideEngine())
                     .setPictureWindowAnimationStyle(PictureWindowAnimationStyle.ofDefaultWindowAnimationStyle())
                     .isWeChatStyle(true)//使用微信风格
-                    .setRecyclerAnimationMode(-1)
+                    .setRecyclerAnimationMode(AnimationType.DEFAULT_ANIMATION)
                     .maxSelectNum(MOST_IMG)
                     .minSelectNum(0)
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .compress(true)
                     .isCamera(false)
                     .showCropGrid(true);
@@ -208,9 +210,9 @@ public class NameCheckedActivity extends BaseActivity2 {
         // gallery.
         pictureSelectionModel.isEnableCrop(canEdit);
         pictureSelectionModel.withAspectRatio(1, 1);
-        // The request code 188 must match the case in onActivityResult that reads the selector
+        // The request code CHOOSE_REQUEST must match the case in onActivityResult that reads the selector
         // result.
-        pictureSelectionModel.forResult(188);
+        pictureSelectionModel.forResult(PictureConfig.CHOOSE_REQUEST);
     }
 @Override
 public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -232,7 +234,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                 }
                 break;
             // result of the picture selector started in goToChoosePhone
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 String cropImagePath;
                 List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
                 if (is_Cut) {

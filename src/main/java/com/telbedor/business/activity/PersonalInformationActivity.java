@@ -29,6 +29,8 @@ import com.telbedor.business.utils.GsonUtil;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.animators.AnimationType;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.style.PictureWindowAnimationStyle;
@@ -200,10 +202,10 @@ public class PersonalInformationActivity extends BasePictureActivity {
                     .imageEngine(GlideEngine.createGlideEngine())
                     .setPictureWindowAnimationStyle(PictureWindowAnimationStyle.ofDefaultWindowAnimationStyle())
                     .isWeChatStyle(true)
-                    .setRecyclerAnimationMode(-1)
+                    .setRecyclerAnimationMode(AnimationType.DEFAULT_ANIMATION)
                     .maxSelectNum(MOST_IMG)
                     .minSelectNum(0)
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .compress(true)
                     .isCamera(false)
                     .showCropGrid(true);
@@ -212,7 +214,7 @@ public class PersonalInformationActivity extends BasePictureActivity {
         // The crop settings and request code apply to both the camera and the gallery builders.
         pictureSelectionModel.isEnableCrop(is_Cut)
                 .withAspectRatio(1, 1)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
         // Stored after launch and read again when the picker returns its result.
         this.is_Cut = is_Cut;
     }
@@ -221,7 +223,7 @@ public class PersonalInformationActivity extends BasePictureActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                 // With cropping on, only the cut path is used, so an empty cut path skips the
                 // upload.
