@@ -191,34 +191,34 @@ public class OrderDetailActivity extends BaseActivity2 {
             // Status 1 offers accept or cancel and hides the customer phone; 2 and 3 move the
             // order on; 4 waits for completion; 5 and 6 allow deletion; 9 hides everything. Other
             // values leave the buttons as the previous load set them.
-            if (orderDetailBean.data.status==1) {
+            if (orderDetailBean.data.status==OrderStatus.STATUS_DAIJIEDAN) {
                 btOrderAccept.setVisibility(View.VISIBLE);
                 btOrderAccept.setText("立即接单");
                 btOrderCancle.setVisibility(View.VISIBLE);
                 btOrderCancle.setText("取消订单");
                 headerViewHolder.llUserPhone.setVisibility(View.GONE);
 
-            } else if (orderDetailBean.data.status==2) {
+            } else if (orderDetailBean.data.status==OrderStatus.STATUS_YIJIEDAN) {
                 btOrderAccept.setVisibility(View.VISIBLE);
                 btOrderAccept.setText("确认出发");
                 btOrderCancle.setVisibility(View.GONE);
                 headerViewHolder.llUserPhone.setVisibility(View.VISIBLE);
-            } else if (orderDetailBean.data.status==3) {
+            } else if (orderDetailBean.data.status==OrderStatus.STATUS_YICHUFA) {
                 btOrderAccept.setVisibility(View.VISIBLE);
                 btOrderAccept.setText("确认到达");
                 btOrderCancle.setVisibility(View.GONE);
                 headerViewHolder.llUserPhone.setVisibility(View.VISIBLE);
-            } else if (orderDetailBean.data.status==4) {
+            } else if (orderDetailBean.data.status==OrderStatus.STATUS_YIDAODA) {
                 btOrderAccept.setVisibility(View.GONE);
                 btOrderCancle.setVisibility(View.VISIBLE);
                 btOrderCancle.setText("等待完结");
                 headerViewHolder.llUserPhone.setVisibility(View.VISIBLE);
-            } else if (orderDetailBean.data.status==5|| orderDetailBean.data.status==6) {
+            } else if (orderDetailBean.data.status==OrderStatus.STATUS_DAIPINGJIA|| orderDetailBean.data.status==OrderStatus.STATUS_YIWANCHENG) {
                 btOrderAccept.setVisibility(View.GONE);
                 btOrderCancle.setVisibility(View.VISIBLE);
                 btOrderCancle.setText("删除订单");
                 headerViewHolder.llUserPhone.setVisibility(View.VISIBLE);
-            }else if (orderDetailBean.data.status==9) {
+            }else if (orderDetailBean.data.status==OrderStatus.STATUS_YIQUXIAO) {
                 btOrderAccept.setVisibility(View.GONE);
                 btOrderCancle.setVisibility(View.GONE);
                 headerViewHolder.llUserPhone.setVisibility(View.GONE);
@@ -300,10 +300,10 @@ public class OrderDetailActivity extends BaseActivity2 {
         if(orderDetailBean == null || orderDetailBean.data==null){
             return;
         }
-        if (orderDetailBean.data.status==1) {
+        if (orderDetailBean.data.status==OrderStatus.STATUS_DAIJIEDAN) {
             cancleOderWeb();
         }
-        if (orderDetailBean.data.status==5|| orderDetailBean.data.status==6) {
+        if (orderDetailBean.data.status==OrderStatus.STATUS_DAIPINGJIA|| orderDetailBean.data.status==OrderStatus.STATUS_YIWANCHENG) {
             deleteOderWeb();
         }
     }
@@ -316,14 +316,14 @@ public class OrderDetailActivity extends BaseActivity2 {
         if(orderDetailBean == null || orderDetailBean.data==null){
             return;
         }
-        if (orderDetailBean.data.status==1) {
-            acceptOderWeb( String.valueOf(2));
+        if (orderDetailBean.data.status==OrderStatus.STATUS_DAIJIEDAN) {
+            acceptOderWeb( String.valueOf(OrderStatus.STATUS_YIJIEDAN));
         }
-        if (orderDetailBean.data.status==2) {
-            acceptOderWeb( String.valueOf(3));
+        if (orderDetailBean.data.status==OrderStatus.STATUS_YIJIEDAN) {
+            acceptOderWeb( String.valueOf(OrderStatus.STATUS_YICHUFA));
         }
-        if (orderDetailBean.data.status==3) {
-            acceptOderWeb( String.valueOf(4));
+        if (orderDetailBean.data.status==OrderStatus.STATUS_YICHUFA) {
+            acceptOderWeb( String.valueOf(OrderStatus.STATUS_YIDAODA));
         }
     }
 
