@@ -27,6 +27,7 @@ import com.telbedor.business.bean.HomeFirstBean;
 import com.telbedor.business.bean.LogOffBean;
 import com.telbedor.business.bean.SuccessBean;
 import com.telbedor.business.configs.HttpCodes;
+import com.telbedor.business.configs.LoginType;
 import com.telbedor.business.dialog.LogoutDialog;
 import com.telbedor.business.dialog.SureCancle2Dialog;
 import com.telbedor.business.dialog.SureCancleDialog;
@@ -433,7 +434,7 @@ public class SettingActivity extends BaseActivity2 {
     }
 
     private void LogOff() {
-        if (MyApplication.basePreferences.readLoginType() == 1) {
+        if (MyApplication.basePreferences.readLoginType() == LoginType.USER_LOGIN) {
             OkHttpUtils
                     .post()
                     .url(Usionconfig.URL_SERVER + "technician_interfaces/my/remove_technician")
