@@ -27,6 +27,7 @@ import com.telbedor.business.bean.HomeFirstBean;
 import com.telbedor.business.bean.LogOffBean;
 import com.telbedor.business.bean.SuccessBean;
 import com.telbedor.business.configs.HttpCodes;
+import com.telbedor.business.configs.IntentKeys;
 import com.telbedor.business.configs.LoginType;
 import com.telbedor.business.dialog.LogoutDialog;
 import com.telbedor.business.dialog.SureCancle2Dialog;
@@ -112,11 +113,11 @@ public class SettingActivity extends BaseActivity2 {
             @Override
             public void onChildClick(RecyclerView parent, View view, int position, String data) {
                 if (position == 0) {
-                    startActivity(new Intent(context, WebXieyiActivity.class).putExtra("url", Usionconfig.URL_WEB + "10")
-                            .putExtra("title", "注册协议"));
+                    startActivity(new Intent(context, WebXieyiActivity.class).putExtra(IntentKeys.WEB_URL, Usionconfig.URL_WEB + "10")
+                            .putExtra(IntentKeys.WEB_TITLE, "注册协议"));
                 } else if (position == 1) {
-                    startActivity(new Intent(context, WebXieyiActivity.class).putExtra("url", Usionconfig.URL_WEB + "13")
-                            .putExtra("title", "隐私协议"));
+                    startActivity(new Intent(context, WebXieyiActivity.class).putExtra(IntentKeys.WEB_URL, Usionconfig.URL_WEB + "13")
+                            .putExtra(IntentKeys.WEB_TITLE, "隐私协议"));
                 } else if (position == 2) {
                     String totalCacheSize = DataCleanManagerUtils.getTotalCacheSize(context);
                     new SureCancleDialog(context, "发现缓存" + totalCacheSize, "是否清理缓存?") {
@@ -134,8 +135,8 @@ public class SettingActivity extends BaseActivity2 {
                 } else if (position == 3) {
                     Toast.makeText(context, "最新版本,无需更新", Toast.LENGTH_SHORT).show();
                 } else if (position == 4) {
-                    startActivity(new Intent(context, WebXieyiActivity.class).putExtra("url", Usionconfig.URL_WEB + "14")
-                            .putExtra("title", "关于我们"));
+                    startActivity(new Intent(context, WebXieyiActivity.class).putExtra(IntentKeys.WEB_URL, Usionconfig.URL_WEB + "14")
+                            .putExtra(IntentKeys.WEB_TITLE, "关于我们"));
                 } else if (position == 5) {
                     Intent intent = new Intent(context, ModifyPasswordActivity.class);
                     intent.putExtra("title", "修改密码");

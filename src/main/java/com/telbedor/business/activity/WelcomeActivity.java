@@ -13,6 +13,7 @@ import com.telbedor.business.MainNavigationActivity;
 import com.telbedor.business.MyApplication;
 import com.telbedor.business.R;
 import com.telbedor.business.base.BaseActivity2;
+import com.telbedor.business.configs.IntentKeys;
 import com.telbedor.business.dialog.AgreementDialog;
 import com.telbedor.business.httpConfig.Usionconfig;
 import com.telbedor.business.isbusiness.busactivity.BMainActivity;
@@ -77,14 +78,14 @@ public class WelcomeActivity extends BaseActivity2 {
 
             @Override
             public void onUserAgreement() {
-                startActivity(new Intent(context, WebXieyiActivity.class).putExtra("url", Usionconfig.URL_WEB + "10")
-                        .putExtra("title", "用户协议"));
+                startActivity(new Intent(context, WebXieyiActivity.class).putExtra(IntentKeys.WEB_URL, Usionconfig.URL_WEB + "10")
+                        .putExtra(IntentKeys.WEB_TITLE, "用户协议"));
             }
 
             @Override
             public void onPrivacy() {
-                startActivity(new Intent(context, WebXieyiActivity.class).putExtra("url", Usionconfig.URL_WEB + "13")
-                        .putExtra("title", "隐私协议"));
+                startActivity(new Intent(context, WebXieyiActivity.class).putExtra(IntentKeys.WEB_URL, Usionconfig.URL_WEB + "13")
+                        .putExtra(IntentKeys.WEB_TITLE, "隐私协议"));
             }
         };
         agreementDialog.setCancelable(false);
