@@ -35,7 +35,6 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.style.PictureWindowAnimationStyle;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -252,8 +251,8 @@ public class PersonalInformationActivity extends BasePictureActivity {
         // The map key is the file name, so the upload part's filename is the local file's name
         // under form field file_data.
         map.put(outImage.getName(), outImage);
-        ((PostFormBuilder) OkHttpUtils.post()
-                .url(Usionconfig.URL_SERVER + "technician_interfaces/image/app_upload")).files("file_data", map).build().execute(new StringCallback() {
+        OkHttpUtils.post()
+                .url(Usionconfig.URL_SERVER + "technician_interfaces/image/app_upload").files("file_data", map).build().execute(new StringCallback() {
 
             @Override
             public void onError(Call call, Exception e, int id) {

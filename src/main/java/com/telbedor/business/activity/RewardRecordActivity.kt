@@ -13,7 +13,6 @@ import com.telbedor.business.api.DeleteLogPost
 import com.telbedor.business.api.RewardListPost
 import com.telbedor.business.base.BaseActivity
 import com.telbedor.business.base.BaseDataResult
-import com.telbedor.business.bean.RewardItem
 import com.telbedor.business.configs.HttpCodes
 import com.telbedor.business.dialog.SureCancle2Dialog
 import com.telbedor.business.httpresult.RewardRecordResult
@@ -61,7 +60,7 @@ class RewardRecordActivity : BaseActivity() {
                             // The log id is read when the user confirms, so position must still
                             // point at the same row at that moment.
                             deleteLogPost.log_id =
-                                (mListAdapter.data[position] as RewardItem).log_id
+                                mListAdapter.data[position].log_id
                             deleteLogPost.execute(position)
                         }
 
