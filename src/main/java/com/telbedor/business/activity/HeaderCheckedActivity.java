@@ -148,13 +148,12 @@ public class HeaderCheckedActivity extends BasePictureActivity {
         if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             //判断是否裁剪
-            String path = is_Cut ? selectList.get(0).getCutPath() :
+            picPath = is_Cut ? selectList.get(0).getCutPath() :
                     //判断是否压缩
                     !TextUtils.isEmpty(selectList.get(0).getCompressPath()) ?
                             selectList.get(0).getCompressPath() :
                             selectList.get(0).getRealPath();
 
-            picPath = path;
             Log.i("i", "picPath" + picPath);
             // An empty path leaves the submit button in its earlier state, so upload can't start
             // without a picture.
