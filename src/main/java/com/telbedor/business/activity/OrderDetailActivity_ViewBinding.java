@@ -23,9 +23,9 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
    * Holds the cancel button so unbind() can clear its listener; the other view field does the same
    * for the accept button.
    */
-  private View view2131296390;
+  private View btOrderCancleView;
 
-  private View view2131296389;
+  private View btOrderAcceptView;
 
   /**
    * Without an explicit root, views are looked up from the window's decor view, so setContentView
@@ -44,7 +44,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.rcOrderDetail = Utils.findRequiredViewAsType(source, R.id.rc_order_detail, "field 'rcOrderDetail'", WrapRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.bt_order_cancle, "field 'btOrderCancle' and method 'onViewClicked'");
     target.btOrderCancle = Utils.castView(view, R.id.bt_order_cancle, "field 'btOrderCancle'", Button.class);
-    view2131296390 = view;
+    btOrderCancleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_order_accept, "field 'btOrderAccept' and method 'onViewClicked'");
     target.btOrderAccept = Utils.castView(view, R.id.bt_order_accept, "field 'btOrderAccept'", Button.class);
-    view2131296389 = view;
+    btOrderAcceptView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,9 +78,9 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the anonymous click handlers from keeping the activity
     // reachable through its views.
-    view2131296390.setOnClickListener(null);
-    view2131296390 = null;
-    view2131296389.setOnClickListener(null);
-    view2131296389 = null;
+    btOrderCancleView.setOnClickListener(null);
+    btOrderCancleView = null;
+    btOrderAcceptView.setOnClickListener(null);
+    btOrderAcceptView = null;
   }
 }

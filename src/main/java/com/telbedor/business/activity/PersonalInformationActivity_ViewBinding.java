@@ -19,9 +19,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class PersonalInformationActivity_ViewBinding implements Unbinder {
   private PersonalInformationActivity target;
 
-  private View view2131296428;
+  private View civPersonHeadView;
 
-  private View view2131296801;
+  private View rlNichengView;
 
   /**
    * Looks views up from the decor view, so this must be created after setContentView.
@@ -40,7 +40,7 @@ public class PersonalInformationActivity_ViewBinding implements Unbinder {
     // afterwards.
     view = Utils.findRequiredView(source, R.id.civ_person_head, "field 'cv' and method 'onViewClicked'");
     target.cv = Utils.castView(view, R.id.civ_person_head, "field 'cv'", CircleImageView.class);
-    view2131296428 = view;
+    civPersonHeadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class PersonalInformationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_nicheng, "field 'rlNicheng' and method 'onViewClicked'");
     target.rlNicheng = Utils.castView(view, R.id.rl_nicheng, "field 'rlNicheng'", RelativeLayout.class);
-    view2131296801 = view;
+    rlNichengView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class PersonalInformationActivity_ViewBinding implements Unbinder {
     target.rlNicheng = null;
 
     // Clearing the listeners drops the handlers' references to the activity.
-    view2131296428.setOnClickListener(null);
-    view2131296428 = null;
-    view2131296801.setOnClickListener(null);
-    view2131296801 = null;
+    civPersonHeadView.setOnClickListener(null);
+    civPersonHeadView = null;
+    rlNichengView.setOnClickListener(null);
+    rlNichengView = null;
   }
 }
