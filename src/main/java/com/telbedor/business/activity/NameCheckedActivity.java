@@ -336,13 +336,13 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
     }
     /**
-     * isFront picks which card side the capture reads, and isRecommend is passed as the remote
+     * isFront picks which card side the capture reads, and isRemote is passed as the remote
      * flag.
      */
-    private void startCaptureActivity(MLCnIcrCapture.CallBack callback, boolean isFront, boolean isRecommend) {
+    private void startCaptureActivity(MLCnIcrCapture.CallBack callback, boolean isFront, boolean isRemote) {
         MLCnIcrCaptureConfig config = new MLCnIcrCaptureConfig.Factory()
                 .setFront(isFront)
-                .setRemote(isRecommend)
+                .setRemote(isRemote)
                 .create();
         MLCnIcrCapture icrCapture = MLCnIcrCaptureFactory.getInstance().getIcrCapture(config);
         icrCapture.capture(callback,this);
@@ -390,13 +390,13 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                     if (upLoad.code == HttpCodes.IMG_SUCCESS) {
                         if ("上传成功".equals(upLoad.message)) {
                             // num was already incremented before the request, so 1 here means the
-                            // front image has just been uploaded. temp1 must hold its URL until
+                            // front image has just been uploaded. frontCardUrl must hold its URL until
                             // the back image's response arrives.
                             if (num == 1) {
-                                temp1 = upLoad.view_url;
+                                frontCardUrl = upLoad.view_url;
                                 upDataUserImage();
                             } else {
-                                updateDetail(temp1, upLoad.view_url);
+                                updateDetail(frontCardUrl, upLoad.view_url);
                             }
                         } else {
                             Toast.makeText(context, "上传失败", Toast.LENGTH_SHORT).show();
@@ -407,7 +407,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
         });
     }
 
-    String temp1;
+    String frontCardUrl;
 
     private void updateDetail(String cardTrue, String cardFalse) {
         // The name and ID are read again from the fields, so edits made after submit are what
