@@ -83,9 +83,9 @@ public class MyALipayUtils {
             String resultStatus = payResult.getResultStatus();
             switch (resultStatus){
                 case "9000":
-                    // With isShow true the success toast is suppressed, but failure and status
+                    // With hideSuccessToast true the success toast is suppressed, but failure and status
                     // toasts still appear.
-                    if (!builder.isShow) {
+                    if (!builder.hideSuccessToast) {
                         Toast.makeText(context, "支付成功", Toast.LENGTH_SHORT).show();
                     }
                     break;
@@ -120,9 +120,9 @@ public class MyALipayUtils {
      * default.
      */
     public static class ALiPayBuilder{
-        private boolean isShow;
-        public MyALipayUtils build(boolean isShow){
-            this.isShow = isShow;
+        private boolean hideSuccessToast;
+        public MyALipayUtils build(boolean hideSuccessToast){
+            this.hideSuccessToast = hideSuccessToast;
             return new MyALipayUtils(this);
         }
 
