@@ -24,7 +24,7 @@ class RewardRecordActivity : BaseActivity() {
     lateinit var mListAdapter : RewardRecordAdapter
     private var emptyView: View? = null
     private var technicianId: String = ""
-    fun checkIdNull() {
+    fun loadTechnicianId() {
         technicianId = MyApplication.basePreferences.readTechnicianId()
     }
 
@@ -39,7 +39,7 @@ class RewardRecordActivity : BaseActivity() {
     }
 
     fun initData() {
-        checkIdNull()
+        loadTechnicianId()
         getData(0, true)
     }
 
@@ -91,14 +91,14 @@ class RewardRecordActivity : BaseActivity() {
 
         // type 0 restarts at page 1; any other type asks for the page after the last one
         // requested, e.g. page 3 after page 2.
-        homeIndexPost.page = if (type == 0) 1 else homeIndexPost.page + 1
-        homeIndexPost.technician_id = technicianId
+        rewardListPost.page = if (type == 0) 1 else rewardListPost.page + 1
+        rewardListPost.technician_id = technicianId
 
-        homeIndexPost.execute(isShowDialog, type)
+        rewardListPost.execute(isShowDialog, type)
     }
 
 
-    private val homeIndexPost =
+    private val rewardListPost =
         RewardListPost(
             object : AsyCallBack<RewardRecordResult>() {
                 override fun onSuccess(
