@@ -71,15 +71,15 @@ public class WithDrawalRecordActivity extends BaseActivity2 {
     }
 
     /**
-     * The parameter is the page asked for; the field of the same name is only updated from the
-     * server's reply in processData.
+     * The parameter is the page asked for; currentPage is only updated from the server's reply in
+     * processData.
      */
-    public void getDataFromWeb(final int currentPage) {
+    public void getDataFromWeb(final int page) {
         OkHttpUtils
                 .post()
                 .url(Usionconfig.URL_SERVER + "technician_interfaces/my_earnings/withdraw_list")
                 .addParams("technician_id", MyApplication.basePreferences.readTechnicianId())
-                .addParams("page", String.valueOf(currentPage))
+                .addParams("page", String.valueOf(page))
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -95,7 +95,7 @@ public class WithDrawalRecordActivity extends BaseActivity2 {
                         refreshLayout.finishRefresh(true);
                         refreshLayout.finishLoadMore(true);
                         Log.i("提现记录:", "URL_TECHNICIAN_MY_EARNINGS_WITHDRAW_LIST+onResponse: " + response);
-                        processData(response, currentPage);
+                        processData(response, page);
                     }
                 });
     }
@@ -104,7 +104,7 @@ public class WithDrawalRecordActivity extends BaseActivity2 {
      * A null parse result is treated as a network problem; a code other than 200 is reported as a
      * bad reply and leaves the list unchanged.
      */
-    private void processData(String response, int currentPage) {
+    private void processData(String response, int page) {
         WithdrawListBean withdrawListBeanFromWeb = GsonUtil.jsonToClass(response, WithdrawListBean.class);
         if (withdrawListBeanFromWeb == null) {
             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
@@ -123,7 +123,7 @@ public class WithDrawalRecordActivity extends BaseActivity2 {
 
                 List<WithdrawListBean.DataEntity.DataEnt> moreDrawRecordList = withdrawListBeanFromWeb.data.data;
                 // the first page replaces what was loaded before
-                if (currentPage == 1) {
+                if (page == 1) {
                     allList.clear();
                 }
                 // Rows accumulate in allList, and the adapter gets that list through swap, so
