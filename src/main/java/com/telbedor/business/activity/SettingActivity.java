@@ -241,10 +241,10 @@ public class SettingActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void onResponse(String str, int id) {
+                    public void onResponse(String response, int id) {
                         stopAnimation();
-                        Log.i("首页:", "URL_INDEX_INDEX+onResponse: " + str);
-                        processData(str);
+                        Log.i("首页:", "URL_INDEX_INDEX+onResponse: " + response);
+                        processData(response);
                     }
                 });
     }
@@ -271,10 +271,10 @@ public class SettingActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void onResponse(String str, int id) {
+                    public void onResponse(String response, int id) {
                         stopAnimation();
-                        Log.i("商家我的页面:", "URL_BUSINESS_MY_INDEX+onResponse: " + str);
-                        processData(str);
+                        Log.i("商家我的页面:", "URL_BUSINESS_MY_INDEX+onResponse: " + response);
+                        processData(response);
                     }
                 });
     }
@@ -397,9 +397,9 @@ public class SettingActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void onResponse(String msg, int id) {
-                        Log.i("解除合作关系:", "URL_TECHNICIAN_INDEX_PARTNERSHIP+onResponse: " + msg);
-                        SuccessBean successBean = GsonUtil.jsonToClass(msg, SuccessBean.class);
+                    public void onResponse(String response, int id) {
+                        Log.i("解除合作关系:", "URL_TECHNICIAN_INDEX_PARTNERSHIP+onResponse: " + response);
+                        SuccessBean successBean = GsonUtil.jsonToClass(response, SuccessBean.class);
                         if (successBean == null) {
                             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                             return;
@@ -449,8 +449,8 @@ public class SettingActivity extends BaseActivity2 {
                         }
 
                         @Override
-                        public void onResponse(String msg, int id) {
-                            LogOffBean logOffBean = GsonUtil.jsonToClass(msg, LogOffBean.class);
+                        public void onResponse(String response, int id) {
+                            LogOffBean logOffBean = GsonUtil.jsonToClass(response, LogOffBean.class);
                             if (logOffBean == null) {
                                 Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                                 return;
@@ -476,8 +476,8 @@ public class SettingActivity extends BaseActivity2 {
                         }
 
                         @Override
-                        public void onResponse(String msg, int id) {
-                            LogOffBean logOffBean = GsonUtil.jsonToClass(msg, LogOffBean.class);
+                        public void onResponse(String response, int id) {
+                            LogOffBean logOffBean = GsonUtil.jsonToClass(response, LogOffBean.class);
                             if (logOffBean == null) {
                                 Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                                 return;
