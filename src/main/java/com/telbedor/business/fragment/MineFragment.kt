@@ -18,10 +18,12 @@ import com.telbedor.business.activity.ServiceTimeActivity
 import com.telbedor.business.activity.SettingActivity
 import com.telbedor.business.activity.WebXieyiActivity
 import com.telbedor.business.base.BaseFragment2
+import com.telbedor.business.configs.IntentKeys
 import com.telbedor.business.configs.LoginType
 import com.telbedor.business.dialog.SureCancle2Dialog
 import com.telbedor.business.eventbus.MyLoginEvent
 import com.telbedor.business.httpConfig.Usionconfig
+import com.telbedor.business.interfaces.OnMineViewBtnClickCallBack
 import com.telbedor.business.new_activity.LoginActivity
 import com.telbedor.business.utils.LoginUtil
 import com.telbedor.business.utils.TelUtils
@@ -73,38 +75,38 @@ class MineFragment : BaseFragment2() {
             // Item numbers come from the helper view; 3 and 4 are hidden above but still handled
             // here.
             when (it) {
-                1 -> {
+                OnMineViewBtnClickCallBack.POSITION_01 -> {
                     startVerifyActivity(JsSettingActivity::class.java)
                 }
-                2 -> {
+                OnMineViewBtnClickCallBack.POSITION_02 -> {
                     startVerifyActivity(MyWalletActivity::class.java)
                 }
-                3 -> {
+                OnMineViewBtnClickCallBack.POSITION_03 -> {
                     startVerifyActivity(PopularizeActivity::class.java)
                 }
-                4 -> {
+                OnMineViewBtnClickCallBack.POSITION_04 -> {
                     startVerifyActivity(ServiceTimeActivity::class.java)
                 }
-                5 -> {
+                OnMineViewBtnClickCallBack.POSITION_05 -> {
                     call()
                 }
-                6 -> {
+                OnMineViewBtnClickCallBack.POSITION_06 -> {
                     // The agreement page is opened by appending the article number 7 to the web
                     // base URL, without the verification step used by other items.
                     startActivity(
                         Intent(context, WebXieyiActivity::class.java)
                             .putExtra(
-                                "url",
+                                IntentKeys.WEB_URL,
                                 Usionconfig.URL_WEB + "7"
                             )
-                            .putExtra("title", "下单须知")
+                            .putExtra(IntentKeys.WEB_TITLE, "下单须知")
                     )
                 }
-                7 -> {
+                OnMineViewBtnClickCallBack.POSITION_07 -> {
                     startVerifyActivity(SettingActivity::class.java)
                 }
 
-                8 -> {
+                OnMineViewBtnClickCallBack.POSITION_08 -> {
                     shenfenhuhuan()
                 }
             }
