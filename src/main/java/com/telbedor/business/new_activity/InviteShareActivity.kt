@@ -17,6 +17,7 @@ import com.telbedor.business.activity.WebXieyiActivity
 import com.telbedor.business.api.DistributionIndexPost
 import com.telbedor.business.base.BaseActivity
 import com.telbedor.business.configs.HttpCodes
+import com.telbedor.business.configs.IntentKeys
 import com.telbedor.business.httpresult.DistributionIndexResult
 import com.telbedor.business.utils.ShareUtils
 import com.telbedor.business.utils.TextUtil
@@ -63,8 +64,8 @@ class InviteShareActivity : BaseActivity() {
             R.id.to_invite -> {
                 startActivity(
                     Intent(context, WebXieyiActivity::class.java).putExtra(
-                        "url", "http://service.example/interfaces//info/index?id=17"
-                    ).putExtra("title", "分享说明")
+                        IntentKeys.WEB_URL, "http://service.example/interfaces//info/index?id=17"
+                    ).putExtra(IntentKeys.WEB_TITLE, "分享说明")
                 )
             }
         }

@@ -23,6 +23,7 @@ import com.telbedor.business.base.BaseActivity
 import com.telbedor.business.bean.LoginUserInfoData
 import com.telbedor.business.configs.HttpCodes
 import com.telbedor.business.configs.IntentByLoginType
+import com.telbedor.business.configs.IntentKeys
 import com.telbedor.business.configs.LoginType
 import com.telbedor.business.eventbus.MyLoginEvent
 import com.telbedor.business.httpConfig.Usionconfig
@@ -93,13 +94,13 @@ class LoginActivity : BaseActivity() {
                     url.equals("用户协议")-> {
 
                         startActivity(Intent(context, WebXieyiActivity::class.java)
-                            .putExtra("url", Usionconfig.URL_WEB+"10")
-                            .putExtra("title", "用户协议"))
+                            .putExtra(IntentKeys.WEB_URL, Usionconfig.URL_WEB+"10")
+                            .putExtra(IntentKeys.WEB_TITLE, "用户协议"))
                     }
                     url.equals("隐私政策")-> {
                         startActivity(Intent(context, WebXieyiActivity::class.java)
-                            .putExtra("url", Usionconfig.URL_WEB+"13")
-                            .putExtra("title", "隐私协议"))
+                            .putExtra(IntentKeys.WEB_URL, Usionconfig.URL_WEB+"13")
+                            .putExtra(IntentKeys.WEB_TITLE, "隐私协议"))
                     }
                 }
             }

@@ -26,6 +26,7 @@ import com.telbedor.business.bean.EffectParamsItem
 import com.telbedor.business.bean.HomeUserInfo
 import com.telbedor.business.configs.HomeStatusUtils
 import com.telbedor.business.configs.HttpCodes
+import com.telbedor.business.configs.IntentKeys
 import com.telbedor.business.dialog.SelectParamsDialog
 import com.telbedor.business.dialog.SureCancle3Dialog
 import com.telbedor.business.eventbus.MyLoginEvent
@@ -543,8 +544,8 @@ class NewHomeFragmentBaiduMap : BaiduMapBaseFragment(), View.OnClickListener {
             R.id.iv_cannot_jie -> changeOrderReceivingStatus(HomeStatusUtils.UN_CAN_ORDER)
             R.id.ruleTv ->
                 startActivity(Intent(context, WebXieyiActivity::class.java)
-                    .putExtra("url", Usionconfig.URL_WEB + "15")
-                    .putExtra("title", "规则"))
+                    .putExtra(IntentKeys.WEB_URL, Usionconfig.URL_WEB + "15")
+                    .putExtra(IntentKeys.WEB_TITLE, "规则"))
             R.id.open_local -> {
                 // The button switches between status 1 and 3 only. Pressing it while in status 2
                 // moves to status 3.
